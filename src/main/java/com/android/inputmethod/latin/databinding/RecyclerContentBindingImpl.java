@@ -1,0 +1,64 @@
+package com.android.inputmethod.latin.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.all.language.keyboard.R;
+
+public class RecyclerContentBindingImpl extends RecyclerContentBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+
+    static {
+        sIncludes = null;
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.recyclerView, 1);
+    }
+
+    public RecyclerContentBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // There are 2 slots: the root coordinator at 0 and recyclerView at 1.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+    }
+
+    private RecyclerContentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        // Each cast must match the layout's view type, or construction throws ClassCastException.
+        super(bindingComponent, view, 0, (RecyclerView) objArr[1], (CoordinatorLayout) objArr[0]);
+        this.mDirtyFlags = -1;
+        // Clears the tag that mapBindings used to find the root.
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            // No variables exist, so this flag only keeps hasPendingBindings true until the next
+            // executeBindings.
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

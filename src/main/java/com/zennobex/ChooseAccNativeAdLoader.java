@@ -1,0 +1,42 @@
+package com.zennobex;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.all.language.keyboard.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+/**
+ * Puts each newly loaded native ad into the activity's placeholder, replacing whatever ad was
+ * shown before.
+ */
+class ChooseAccNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    final ChooseAccc activity;
+
+    ChooseAccNativeAdLoader(ChooseAccc activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+
+        // Show the ad.
+        UnifiedNativeAd unifiedNativeAd = activity.nativeAd;
+        // The previous ad gets a() before its only reference is overwritten; it is null on the
+        // first load.
+        if (unifiedNativeAd != null) {
+            unifiedNativeAd.a();
+        }
+
+        activity.nativeAd = nativeAd;
+        FrameLayout frameLayout = activity.findViewById(R.id.nativeAdPlaceHolder);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
+                .inflate(R.layout.ad_unified_larg, null);
+        activity.populateNativeAd(nativeAd, adView);
+        // Clearing first keeps a single ad view in the placeholder across repeated loads.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+        frameLayout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,6 @@
+package com.zennobex.function.languagesetting.langadded;
+
+/**
+ * Holds no fields or methods.
+ */
+class EmptyPlaceholderA {}

@@ -1,0 +1,3 @@
+package com.zennobex.function.languagesetting.langadded;
+
+class EmptyPlaceholderB {}

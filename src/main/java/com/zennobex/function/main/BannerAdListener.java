@@ -1,0 +1,22 @@
+package com.zennobex.function.main;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Makes the main banner visible when d() fires. Until then the layout's visibility applies.
+ */
+class BannerAdListener extends AdListener {
+    final MainActivity activity;
+
+    BannerAdListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        activity.bannerAdView.setVisibility(View.VISIBLE);
+    }
+}
