@@ -9,7 +9,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
- * Replaces the ad shown in preference's placeholder with each newly loaded one, calling a() on the
+ * Replaces the ad shown in preference's placeholder with each newly loaded one, calling destroy() on the
  * previous ad before dropping it.
  */
 class AdPlacer implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
@@ -25,7 +25,7 @@ class AdPlacer implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         UnifiedNativeAd previousAd = preference.nativeAd;
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
         preference.nativeAd = nativeAd;
         FrameLayout frameLayout = (FrameLayout)this.view.findViewById(R.id.fl_adplaceholder);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Hides adContainer when loading fails; d() makes it visible again.
+ * Hides adContainer when loading fails; onAdLoaded() makes it visible again.
  */
 class AdVisibilityListener extends AdListener {
     final AdPreference preference;
@@ -20,8 +20,8 @@ class AdVisibilityListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.preference.adContainer.setVisibility(View.VISIBLE);
     }
 }

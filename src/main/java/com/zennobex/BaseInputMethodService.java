@@ -11,13 +11,13 @@ import android.view.inputmethod.EditorInfo;
 
 import com.zennobex.callback.FullscreenListener;
 import com.zennobex.config.AppSettings;
-import com.zennobex.engine.LayoutIds;
-import com.zennobex.engine.ViewIds;
-import com.zennobex.engine.theme.KeyboardPreview;
-import com.zennobex.engine.theme.ThemeManager;
+import com.zennobex.ui.LayoutIds;
+import com.zennobex.ui.ViewIds;
+import com.zennobex.ui.theme.KeyboardPreview;
+import com.zennobex.themes.core.ThemeManager;
 import com.zennobex.engine.tracking.SuggestionTracker;
 import com.zennobex.inputmethod.latin.SuggestedWords;
-import com.zennobex.inputmethod.latin.logic.RuntimeSettings;
+import com.zennobex.inputmethod.latin.settings.RuntimeSettings;
 import com.zennobex.inputmethod.latin.state.InputTextState;
 import com.zennobex.inputmethod.latin.state.LatinImeLogic;
 import com.zennobex.keyboardview.keyboard.KeyboardController;
@@ -229,7 +229,7 @@ public abstract class BaseInputMethodService extends InputMethodService implemen
         final boolean inputViewShown = onEvaluateInputViewShown();
 
         boolean shouldHideKeyboard = !inputViewShown
-                && keyboardController.shouldHide(settingsStore.getCurrentState(), keyboardController.getKeyboardMode());
+                && keyboardController.isKeyboardHidden(settingsStore.getCurrentState(), keyboardController.getKeyboardMode());
 
         return shouldHideKeyboard;
     }
@@ -243,7 +243,7 @@ public abstract class BaseInputMethodService extends InputMethodService implemen
         if (this.inputView == null) {
             return;
         }
-        View keyboardView = KeyboardController.getInstance().getKeyboardView();
+        View keyboardView = KeyboardController.getInstance().getVisibleKeyboardView();
         if (keyboardView == null) {
             return;
         }
@@ -262,16 +262,16 @@ public abstract class BaseInputMethodService extends InputMethodService implemen
 
         // For example, an 800px input view holding a 600px keyboard view gives 200, the strip area
         // above the keyboard.
-        final int adjustedHeight = inputHeight - KeyboardController.getInstance().getKeyboardView().getHeight();
+        final int adjustedHeight = inputHeight - KeyboardController.getInstance().getVisibleKeyboardView().getHeight();
         int touchTop = adjustedHeight;
         if (keyboardView.isShown()) {
-            final Rect touchableRect = KeyboardController.getInstance().getTouchableRect(inputHeight);
+            final Rect touchableRect = KeyboardController.getInstance().computeTouchableRect(inputHeight);
 
             // Touches outside the controller's rectangle pass through to the app beneath.
             outInsets.touchableInsets = InputMethodService.Insets.TOUCHABLE_INSETS_REGION;
             outInsets.touchableRegion.set(touchableRect);
         }
-        KeyboardController.getInstance().updateTouchableRegion(outInsets.touchableRegion);
+        KeyboardController.getInstance().setTouchableRegion(outInsets.touchableRegion);
         // When the keyboard is not visible, only the area above the keyboard view counts as
         // visible.
         if (!KeyboardController.getInstance().isKeyboardVisible()) {
@@ -288,33 +288,35 @@ public abstract class BaseInputMethodService extends InputMethodService implemen
 
     @Override
     public void onDestroy() {
-        KeyboardFacade.getInstance().onWindowShown();
+        KeyboardFacade.getInstance().onResetInput();
         super.onDestroy();
     }
 
     @Override
     public void onDisplayCompletions(CompletionInfo[] applicationSpecifiedCompletions) {
-        KeyboardFacade.getInstance().onDisplayCompletions(applicationSpecifiedCompletions);
+        KeyboardFacade.getInstance().resetKeyboardStateOnDisplay(applicationSpecifiedCompletions);
     }
 
     @Override
     public void onFinishInput() {
-        KeyboardFacade.getInstance().onWindowHidden();
+        super.onFinishInput();
+        KeyboardFacade.getInstance().onFinishSession();
     }
 
     @Override
     public void onFinishInputView(boolean finishingInput) {
-        KeyboardFacade.getInstance().setSuggestionsEnabled(finishingInput);
+        super.onFinishInputView(finishingInput);
+        KeyboardFacade.getInstance().onFinishInputView(getCurrentInputEditorInfo(), finishingInput);
     }
 
     @Override
     public void onStartInput(EditorInfo attribute, boolean restarting) {
-        KeyboardFacade.getInstance().onStartInputView(attribute, restarting);
+        super.onStartInput(attribute, restarting);
     }
 
     @Override
     public void onStartInputView(EditorInfo attribute, boolean restarting) {
-        KeyboardFacade.getInstance().onFinishInputView(attribute, restarting);
+        KeyboardFacade.getInstance().onStartInputView(attribute, restarting);
     }
 
     @Override
@@ -326,14 +328,14 @@ public abstract class BaseInputMethodService extends InputMethodService implemen
     @Override
     public void onWindowHidden() {
         super.onWindowHidden();
-        KeyboardFacade.getInstance().onUpdateCursor();
+        KeyboardFacade.getInstance().onWindowHidden();
     }
 
     @Override
     public void onWindowShown() {
         super.onWindowShown();
-        KeyboardFacade.getInstance().onFinishSession();
-        KeyboardController.getInstance().onWindowShown();
+        KeyboardFacade.getInstance().onWindowShown();
+        KeyboardController.getInstance().onInputViewShown(true);
     }
 
     public boolean isKeyboardSuppressed() {
@@ -353,7 +355,7 @@ public abstract class BaseInputMethodService extends InputMethodService implemen
         final InputTextState inputState = settingsStore.getCurrentState();
         final SuggestedWords defaultSuggestedWords = inputState.useEmptySuggestions
                 ? SuggestedWords.getEmptyInstance()
-                : suggestionController.getCurrentSettings().defaultSuggestions;
+                : suggestionController.getSettingsValues().defaultSuggestions;
         showSuggestionStrip(defaultSuggestedWords);
     }
 

@@ -1,9 +1,9 @@
 package com.zennobex;
 
 /**
- * Ad callback that adds nothing to the parent's a() behaviour.
+ * Video callback that adds nothing to the parent's onVideoEnd() behaviour.
  */
-class ChooseAccAdListener extends com.google.android.gms.ads.q.a_2 {
+class ChooseAccAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final ChooseAccc activity;
 
     ChooseAccAdListener(ChooseAccc activity) {
@@ -11,7 +11,7 @@ class ChooseAccAdListener extends com.google.android.gms.ads.q.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -23,10 +23,10 @@ class ChooseAccNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
 
         // Show the ad.
         UnifiedNativeAd unifiedNativeAd = activity.nativeAd;
-        // The previous ad gets a() before its only reference is overwritten; it is null on the
+        // The previous ad gets destroy() before its only reference is overwritten; it is null on the
         // first load.
         if (unifiedNativeAd != null) {
-            unifiedNativeAd.a();
+            unifiedNativeAd.destroy();
         }
 
         activity.nativeAd = nativeAd;

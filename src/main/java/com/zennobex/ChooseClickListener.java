@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Button handler on ChooseAccc. When mAd.b() holds, it calls c() and leaves opening the picker to
- * PickerAdListener; otherwise it opens the picker at once.
+ * Button handler on ChooseAccc. When mAd.isLoaded() holds, it calls show() and leaves opening the
+ * picker to PickerAdListener; otherwise it opens the picker at once.
  */
 class ChooseClickListener implements View.OnClickListener {
     final ChooseAccc activity;
@@ -17,8 +17,8 @@ class ChooseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.activity.mAd.b()) {
-            this.activity.mAd.c();
+        if (this.activity.mAd.isLoaded()) {
+            this.activity.mAd.show();
         } else {
             InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {

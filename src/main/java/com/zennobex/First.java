@@ -50,7 +50,7 @@ public class First extends AppCompatActivity {
      * Registers each asset view and fills it from nativeAd. adView must contain all the listed
      * ids. A null asset hides its view: INVISIBLE keeps space, while the icon uses GONE.
      */
-    private void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -63,56 +63,56 @@ public class First extends AppCompatActivity {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.f().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.i().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -120,14 +120,14 @@ public class First extends AppCompatActivity {
         // Bound only after all asset views are registered and filled.
         adView.setNativeAd(nativeAd);
         // Get the video controller for the ad.
-        VideoController vc = nativeAd.k();
+        VideoController vc = nativeAd.getVideoController();
 
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             // Create a new VideoLifecycleCallbacks object and pass it to the VideoController.
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -155,11 +155,11 @@ public class First extends AppCompatActivity {
 
 
         VideoOptions.Builder builder1 = new VideoOptions.Builder();
-        builder1.a(true);
-        VideoOptions videoOptions = builder1.a();
+        builder1.setStartMuted(true);
+        VideoOptions videoOptions = builder1.build();
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder();
         adOptions.setVideoOptions(videoOptions);
-        builder.withNativeAdOptions(adOptions.a());
+        builder.withNativeAdOptions(adOptions.build());
         builder.withAdListener(new AdListener()
         {
             @Override
@@ -170,8 +170,8 @@ public class First extends AppCompatActivity {
 
         });
 
-        AdLoader adLoader = builder.a();
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdLoader adLoader = builder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adLoader.loadAd(adRequest);
 
     }
@@ -207,12 +207,12 @@ public class First extends AppCompatActivity {
         // two are separate ad objects.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_activity);
-        if (TestApplication.interstitialAd.b()) {
-            TestApplication.interstitialAd.c();
+        if (TestApplication.interstitialAd.isLoaded()) {
+            TestApplication.interstitialAd.show();
         }
         mAd = new InterstitialAd(this);
         mAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        mAd.loadAd(new AdRequest.Builder().a());
+        mAd.loadAd(new AdRequest.Builder().build());
 
         // selectButton is a field declared further down.
         selectButton = (Button) findViewById(R.id.btnselect);
@@ -232,7 +232,7 @@ public class First extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }
@@ -274,7 +274,7 @@ public class First extends AppCompatActivity {
         builder.setTitle("Are you Sure you want to Exit without enable keyboard?");
         View view = layoutInflaterAndroid.inflate(R.layout.adss, null);
         AdView mAdView = (AdView) view.findViewById(R.id.adBack);
-        AdRequest BannerAdRequest = new AdRequest.Builder().a();
+        AdRequest BannerAdRequest = new AdRequest.Builder().build();
         mAdView.setVisibility(View.VISIBLE);
         mAdView.loadAd(BannerAdRequest);
 

@@ -1,9 +1,9 @@
 package com.zennobex;
 
 /**
- * Ad callback that adds nothing to the parent's a() behaviour.
+ * Video callback that adds nothing to the parent's onVideoEnd() behaviour.
  */
-class FirstAdListener extends com.google.android.gms.ads.q.a_2 {
+class FirstAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final First first;
 
     FirstAdListener(First first) {
@@ -11,7 +11,7 @@ class FirstAdListener extends com.google.android.gms.ads.q.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Opens input-method settings when the interstitial's a() callback fires, then requests the next
- * interstitial.
+ * Opens input-method settings when the interstitial's onAdClosed() callback fires, then requests
+ * the next interstitial.
  */
 class FirstInputSettingsAdListener extends AdListener {
     final FirstInputSettingsClickListener listener;
@@ -22,8 +22,8 @@ class FirstInputSettingsAdListener extends AdListener {
 
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         Toast.makeText(listener.first, R.string.selections, Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -34,7 +34,7 @@ class FirstInputSettingsAdListener extends AdListener {
 
     public void loadAd() {
         AdRequest adRequest1 = new AdRequest.Builder().build();
-        listener.first.interstitialAd.loadAd(adRequest1);
+        listener.first.mAd.loadAd(adRequest1);
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.all.language.keyboard.R;
 
 /**
- * Opens input-method settings, routing through the interstitial first when b() reports true.
+ * Opens input-method settings, routing through the interstitial first when isLoaded() reports true.
  */
 class FirstInputSettingsClickListener implements DialogInterface.OnClickListener {
     final First first;
@@ -19,10 +19,10 @@ class FirstInputSettingsClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (first.interstitialAd.b()) {
+        if (first.mAd.isLoaded()) {
             // Here settings are not opened directly; FirstInputSettingsAdListener opens them from
-            // its a() callback.
-            first.interstitialAd.c();
+            // its onAdClosed() callback.
+            first.mAd.show();
         } else {
             Toast.makeText(first, R.string.selections, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
@@ -30,7 +30,7 @@ class FirstInputSettingsClickListener implements DialogInterface.OnClickListener
             first.startActivity(intent);
         }
         // A new listener is installed on every click, replacing the previous one.
-        first.interstitialAd.setAdListener(
+        first.mAd.setAdListener(
                 new FirstInputSettingsAdListener(this)
 
         );

@@ -10,18 +10,17 @@ import android.view.inputmethod.CompletionInfo;
 import android.view.inputmethod.EditorInfo;
 
 import com.zennobex.engine.event.KeyboardEventHandler;
-import com.zennobex.engine.listener.KeyboardEventListener;
-import com.zennobex.engine.view.keyboard.LatinKeyboardView;
+import com.zennobex.event.listener.KeyboardEventListener;
 import com.zennobex.input.InputController;
-import com.zennobex.inputmethod.latin.core.LatinImeLogic;
+import com.zennobex.inputmethod.latin.state.LatinImeLogic;
 import com.zennobex.inputmethod.latin.settings.RuntimeSettings;
-import com.zennobex.inputmethod.latin.suggestions.SuggestedWords;
+import com.zennobex.inputmethod.latin.SuggestedWords;
 import com.zennobex.keyboardview.keyboard.KeyboardController;
 import com.zennobex.keyboardview.theme.external.ExternalTheme;
 import com.zennobex.keyboardview.theme.external.ExternalThemeRegistry;
 import com.zennobex.keyboardview.theme.external.ThemeResource;
-import com.zennobex.language.AppSettings;
-import com.zennobex.language.LanguageItem;
+import com.zennobex.config.AppSettings;
+import com.zennobex.lang.LanguageItem;
 import com.zennobex.language.SuggestionListener;
 import com.zennobex.language.SuggestionProvider;
 import com.zennobex.themes.core.KeyboardTheme;
@@ -84,7 +83,7 @@ public class KeyboardFacade {
     public void initialize(final Context context) {
         InputController.getInstance().init(context);
         AppSettings.init(context);
-        LatinKeyboardView.init(context);
+        KeyboardController.getInstance().onContextChanged(context);
     }
 
     /**
@@ -139,19 +138,18 @@ public class KeyboardFacade {
         ThemeManager.getInstance().setAttached(true);
         KeyboardTheme actualTheme = ThemeManager.getInstance().getTheme(placeHolderView.getContext(),
                 currentThemeId);
-        // Assumes getInstance returns a LatinKeyboardView, or the cast throws ClassCastException.
-        LatinKeyboardView view = (LatinKeyboardView) LatinKeyboardView.getInstance();
-        view.attach(placeHolderView, actualTheme);
-        view.createInputView();
+        KeyboardController view = KeyboardController.getInstance();
+        view.onContextChanged(ThemeManager.createThemedContext(placeHolderView.getContext(), actualTheme.styleId));
+        view.createInputView(placeHolderView, null, false);
         // Starts input against a blank EditorInfo, with 0 and -1 as the remaining arguments.
-        view.startInput(new EditorInfo(), LatinImeLogic.getInstance().getCurrent(), 0, -1);
+        view.onStartInput(new EditorInfo(), LatinImeLogic.getInstance().getCurrentState(), 0, -1);
     }
 
     public void placeView(ViewGroup contentLayout,
                           View view,
                           boolean fullscreenOverlay) {
         KeyboardController c = KeyboardController.getInstance();
-        c.placeView(contentLayout, view, fullscreenOverlay);
+        c.createInputView(contentLayout, view, fullscreenOverlay);
     }
 
     public void onStartInputView(EditorInfo editorInfo,
@@ -160,7 +158,7 @@ public class KeyboardFacade {
     }
 
     public void setKeyboardListener(KeyboardEventListener listener) {
-        KeyboardController.getInstance().setKeyboardListener(listener);
+        KeyboardController.getInstance().setKeyboardEventListener(listener);
     }
 
     public void setEventHandler(KeyboardEventHandler eventHandler) {

@@ -1,12 +1,10 @@
 package com.zennobex;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -28,8 +26,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Splash screen that always hands over to First after 4000 ms, whether or not its native ad has
- * loaded.
+ * Splash screen that, 4000 ms after it starts, plays its exit animations and then hands over to
+ * First, whether or not its native ad has loaded.
  */
 public class Splash_pro extends AppCompatActivity {
 	private ImageView logo;
@@ -44,7 +42,7 @@ public class Splash_pro extends AppCompatActivity {
 	 * Fills the splash ad layout. Only the media view and, when present, the call-to-action button
 	 * are registered with adLayout; title, icon and body are only filled.
 	 */
-	private void populateAd(UnifiedNativeAd nativeAd)
+	void populateAd(UnifiedNativeAd nativeAd)
 	{
 
 		UnifiedNativeAdView adLayout = (UnifiedNativeAdView) findViewById(R.id.nativeAdview);
@@ -56,40 +54,30 @@ public class Splash_pro extends AppCompatActivity {
 		MediaView adCover
 				= (MediaView) findViewById(R.id.ad_media);
 
-		adTitle.setText(nativeAd.e());
+		adTitle.setText(nativeAd.getHeadline());
 		adLayout.setMediaView(adCover);
-		adCover.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-			@Override
-			public void onChildViewAdded(View parent, View child) {
-
-			}
-
-			@Override
-			public void onChildViewRemoved(View parent, View child) {
-
-			}
-		});
-		if (nativeAd.c() != null)
+		adCover.setOnHierarchyChangeListener(new SplashHierarchyListener(this));
+		if (nativeAd.getBody() != null)
 		{
-			adBody.setText(nativeAd.c());
+			adBody.setText(nativeAd.getBody());
 		} else {
 			// GONE collapses the body so the remaining ad views close up.
 			adBody.setVisibility(View.GONE);
 		}
-		if (nativeAd.f() == null)
+		if (nativeAd.getIcon() == null)
 		{
 			adIcon.setVisibility(View.GONE);
 		} else {
 			adIcon.setVisibility(View.VISIBLE);
-			adIcon.setImageDrawable((nativeAd.f()).a());
+			adIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
 
 		}
-		if (nativeAd.d() == null)
+		if (nativeAd.getCallToAction() == null)
 		{
 			callToAction.setVisibility(View.GONE);
 		} else {
 			callToAction.setVisibility(View.VISIBLE);
-			callToAction.setText((nativeAd.d()));
+			callToAction.setText((nativeAd.getCallToAction()));
 			adLayout.setCallToActionView(callToAction);
 
 		}
@@ -124,12 +112,12 @@ public class Splash_pro extends AppCompatActivity {
 		adLoaderBuilder.forUnifiedNativeAd(listener);
 
 		NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder();
-		adOptions.b(2);
-		adOptions.a(LAYOUT);
-		adLoaderBuilder.withNativeAdOptions(adOptions.a());
+		adOptions.setImageOrientation(2);
+		adOptions.setAdChoicesPlacement(LAYOUT);
+		adLoaderBuilder.withNativeAdOptions(adOptions.build());
 
-		AdLoader adLoader = adLoaderBuilder.a();
-		adLoader.loadAds(new AdRequest.Builder().a(),run);
+		AdLoader adLoader = adLoaderBuilder.build();
+		adLoader.loadAds(new AdRequest.Builder().build(),run);
 
 	}
 
@@ -177,17 +165,7 @@ public class Splash_pro extends AppCompatActivity {
 
 		// Each onCreate posts its own timer, so a recreated splash schedules another start of
 		// First. The timer is not tied to the ad load.
-		new Handler().postDelayed(
-				new Runnable() {
-					public void run() {
-						Intent intent = new Intent(Splash_pro.this, First.class);
-
-						startActivity(intent);
-						finish();
-					}
-				},
-
-				4000);
+		new Handler().postDelayed(new SplashShowRunnable(this), 4000);
 	}
 
 	/**
@@ -204,19 +182,7 @@ public class Splash_pro extends AppCompatActivity {
 		proText.startAnimation(animation);
 
 
-		animation.setAnimationListener(new Animation.AnimationListener() {
-
-			@Override
-			public void onAnimationEnd(Animation arg0) {
-			}
-			@Override
-			public void onAnimationRepeat(Animation arg0) {
-
-			}
-			@Override
-			public void onAnimationStart(Animation arg0) {
-			}
-		});
+		animation.setAnimationListener(new SplashAnimationListener(this));
 
 	}
 }

@@ -3,7 +3,7 @@ package com.zennobex;
 import com.google.android.gms.ads.VideoController;
 
 /**
- * Only defers to the default a(). It keeps no state beyond preference.
+ * Only defers to the default onVideoEnd(). It keeps no state beyond preference.
  */
 class VideoCallbacks extends VideoController.VideoLifecycleCallbacks {
     final AdPreference preference;
@@ -13,7 +13,7 @@ class VideoCallbacks extends VideoController.VideoLifecycleCallbacks {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -23,11 +23,23 @@ public final class KeyboardCache {
     private static final KeyboardLayout[] keyboards = new KeyboardLayout[4];
 
     public int size() {
-        throw null;
+        return keyboardCache.size();
     }
 
+    /** The layout of this element in the current layout set, built when not cached or reclaimed. */
     public KeyboardLayout getKeyboard(int currentMode) {
-        throw null;
+        KeyboardId id = layoutSet.getKeyboardId(currentMode);
+        SoftReference<KeyboardLayout> ref = keyboardCache.get(id);
+        KeyboardLayout keyboard = ref == null ? null : ref.get();
+        if (keyboard == null) {
+            keyboard = layoutSet.getKeyboard(id);
+            keyboardCache.put(id, new SoftReference<>(keyboard));
+        }
+        return keyboard;
+    }
+
+    public void clear() {
+        keyboardCache.clear();
     }
 
 }

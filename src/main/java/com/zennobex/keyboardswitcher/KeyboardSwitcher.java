@@ -1,9 +1,12 @@
 package com.zennobex.keyboardswitcher;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.graphics.Region;
 import android.inputmethodservice.InputMethodService;
+import android.preference.PreferenceManager;
+import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +19,11 @@ import com.zennobex.input.touch.TouchEvent;
 import com.zennobex.input.utils.InputSettingsUtils;
 import com.zennobex.inputmethod.keyboard.ProximityInfo;
 import com.zennobex.inputmethod.latin.state.InputTextState;
+import com.zennobex.inputmethod.latin.settings.SettingsValues;
 import com.zennobex.inputmethod.latin.state.LatinImeLogic;
 import com.zennobex.inputmethod.latin.suggestions.model.SuggestionInfo;
 import com.zennobex.keyboardview.keyboard.KeyboardActionListener;
+import com.zennobex.keyboardview.keyboard.KeyboardController;
 import com.zennobex.keyboardview.keyboard.KeyboardId;
 import com.zennobex.keyboardview.keyboard.KeyboardLayout;
 import com.zennobex.keyboardview.keyboard.KeyboardSwitchState;
@@ -27,20 +32,22 @@ import com.zennobex.keyboardview.keyboard.KeyboardViewCallback.KeyboardMode;
 import com.zennobex.keyboardview.keyboard.MainKeyboardView;
 import com.zennobex.keyboardview.keyboard.emoji.EmojiViewContainer;
 import com.zennobex.keyboardview.keyboard.internal.KeyboardBackgroundLayout;
+import com.zennobex.keyboardview.keyboard.internal.KeyboardLayoutSet;
 import com.zennobex.keyboardview.keyboard.internal.KeyboardTimer;
 import com.zennobex.keyboardview.keyboard.internal.KeyboardUpdateHandler;
 import com.zennobex.keyboardview.keyboard.internal.KeyboardUpdateHandler.KeyboardUpdateListener;
-import com.zennobex.settings.AppSettings;
+import com.zennobex.config.AppSettings;
 import com.zennobex.ui.LayoutIds;
 import com.zennobex.ui.ViewIds;
+import com.all.language.keyboard.R;
 import com.zennobex.ui.theme.KeyboardPreview;
-import com.zennobex.ui.theme.ThemeManager;
+import com.zennobex.themes.core.ThemeManager;
 
 /**
  * Singleton that switches the layout shown in the input view and forwards key, touch and shift
  * events to its update handler.
  */
-public final class KeyboardSwitcher implements KeyboardViewCallback, KeyboardUpdateListener {
+public final class KeyboardSwitcher implements KeyboardController, KeyboardUpdateListener {
     private static final String TAG = "b";
 
     /**
@@ -73,11 +80,15 @@ public final class KeyboardSwitcher implements KeyboardViewCallback, KeyboardUpd
         // Intentional empty constructor for singleton.
     }
 
+    public static KeyboardSwitcher getInstance() {
+        return INSTANCE;
+    }
+
     private EmojiViewContainer emojiPalettesView;
     private View mainKeyboardFrame;
     private MainKeyboardView mainKeyboardView;
 
-    private KeyboardCache cache;
+    private KeyboardCache cache = new KeyboardCache();
 
     private KeyboardPreview previewAnimator;
     private KeyboardSwitchState keyboardSettings;
@@ -86,18 +97,30 @@ public final class KeyboardSwitcher implements KeyboardViewCallback, KeyboardUpd
     private KeyboardUpdateHandler switcherHelper = new KeyboardUpdateHandler(this);
     private boolean isFullscreen;
     private KeyboardBackgroundLayout backgroundLayout;
+    private View resizeBar;
+    private KeyboardEventListener keyboardEventListener;
+    private SettingsValues settingsValues;
+    private boolean reloadRequired;
 
     private void showKeyboard(int mode, KeyboardMode type) {
-        updateVisibility(LatinImeLogic.getInstance().getTextState(), type);
-        mainKeyboardView.getKeyboard();
-        cache.getKeyboard(mode);
-        throw null;
+        updateVisibility(LatinImeLogic.getInstance().getCurrentState(), type);
+        if (reloadRequired) {
+            cache.clear();
+            reloadRequired = false;
+        }
+        KeyboardLayout previous = mainKeyboardView.getKeyboard();
+        KeyboardLayout keyboard = cache.getKeyboard(mode);
+        mainKeyboardView.setKeyboard(keyboard);
+        if (keyboardEventListener != null && keyboard != previous) {
+            keyboardEventListener.onKeyboardChanged(mode, type);
+        }
     }
 
     private void setup(final InputMethodService service, final KeyboardActionListener listener,
                        final KeyboardSwitchState kbdSwitchState) {
 
         inputMethodService = service;
+        context = service;
         keyboardActionListener = listener;
         keyboardSettings = kbdSwitchState;
         settingsManager = AppSettings.getInstance();
@@ -285,7 +308,7 @@ public final class KeyboardSwitcher implements KeyboardViewCallback, KeyboardUpd
 
     @Override
     public void onContextChanged(Context context) {
-
+        this.context = context;
     }
 
     @Override
@@ -317,18 +340,33 @@ public final class KeyboardSwitcher implements KeyboardViewCallback, KeyboardUpd
         emojiPalettesView.setHardwareAcceleratedDrawingEnabled(hwAcceleration);
         emojiPalettesView.setKeyboardActionListener(keyboardActionListener);
 
+        resizeBar = rootView.findViewById(R.id.keyboard_resize_bar);
+        rootView.findViewById(R.id.keyboard_resize_smaller).setOnClickListener(v -> resizeKeyboard(-RESIZE_STEP));
+        rootView.findViewById(R.id.keyboard_resize_larger).setOnClickListener(v -> resizeKeyboard(RESIZE_STEP));
+        rootView.findViewById(R.id.keyboard_resize_done).setOnClickListener(v -> setResizeMode(false));
+        if (settingsValues != null) {
+            mainKeyboardView.setSlideInputEnabled(settingsValues.slideInputEnabled);
+        }
         container.addView(rootView);
+        applyFloatingLayout();
 
     }
 
     @Override
     public void onStartInput(EditorInfo editorInfo, InputTextState textState, int keyboardMode, int imeOptions) {
-
+        // Number, phone and date fields get the number pad; text fields the alphabet.
+        int inputClass = editorInfo.inputType & InputType.TYPE_MASK_CLASS;
+        if (inputClass == InputType.TYPE_CLASS_NUMBER || inputClass == InputType.TYPE_CLASS_PHONE
+                || inputClass == InputType.TYPE_CLASS_DATETIME) {
+            setExtraKeyboard();
+        } else {
+            loadKeyboard(keyboardMode, imeOptions);
+        }
     }
 
     @Override
     public void setKeyboardEventListener(KeyboardEventListener mKeyboardEventListener) {
-
+        keyboardEventListener = mKeyboardEventListener;
     }
 
     @Override
@@ -560,8 +598,15 @@ public final class KeyboardSwitcher implements KeyboardViewCallback, KeyboardUpd
     @Override
     public void onDisplayEmojiKeyboard() {
         DebugLog.log("xthkb", "KeyboardPreviewSwitcher.onDisplayEmojiKeyboard()");
-        cache.getKeyboard(0);
-        throw null;
+        // The palette keeps the alphabet as the keyboard it returns to.
+        KeyboardLayout keyboard = cache.getKeyboard(0);
+        mainKeyboardView.setVisibility(View.GONE);
+        mainKeyboardFrame.setVisibility(View.GONE);
+        emojiPalettesView.setKeyboard(keyboard);
+        emojiPalettesView.setVisibility(View.VISIBLE);
+        if (keyboardEventListener != null) {
+            keyboardEventListener.onKeyboardChanged(keyboard.mId.elementId, KeyboardMode.EMOJI);
+        }
     }
 
     @Override
@@ -624,6 +669,98 @@ public final class KeyboardSwitcher implements KeyboardViewCallback, KeyboardUpd
     @Override
     public void onUpdateSelection() {
 
+    }
+
+    private static final float RESIZE_STEP = 0.1f;
+    private static final float MIN_HEIGHT_SCALE = 0.7f;
+    private static final float MAX_HEIGHT_SCALE = 1.3f;
+
+    @Override
+    public void setReloadRequired(boolean reloadRequired) {
+        this.reloadRequired = reloadRequired;
+    }
+
+    /** Number row and slide input follow the settings; a changed number row reloads the layout. */
+    @Override
+    public void setSettingsValues(SettingsValues settingsValues) {
+        this.settingsValues = settingsValues;
+        KeyboardLayoutSet layoutSet = KeyboardLayoutSet.getInstance();
+        boolean numberRowChanged = layoutSet.getKeyboardId(0).numberRow != settingsValues.showNumberRow;
+        layoutSet.setNumberRow(settingsValues.showNumberRow);
+        if (mainKeyboardView != null) {
+            mainKeyboardView.setSlideInputEnabled(settingsValues.slideInputEnabled);
+            if (numberRowChanged && mainKeyboardView.getKeyboard() != null) {
+                reloadKeyboard();
+            }
+        }
+    }
+
+    @Override
+    public boolean isKeyboardVisible() {
+        return getKeyboardMode() != KeyboardMode.HIDDEN;
+    }
+
+    @Override
+    public boolean isSuppressed() {
+        return isKeyboardHidden(LatinImeLogic.getInstance().getCurrentState(), getKeyboardMode());
+    }
+
+    /** A floating keyboard keeps its size. */
+    @Override
+    public boolean isResizeSupported() {
+        return context == null || !LatinImeLogic.isFloatingKeyboardEnabled(context);
+    }
+
+    /** Shows the current layout again, built with the preferences as they are now. */
+    @Override
+    public void reloadKeyboard() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        KeyboardLayoutSet.getInstance().setNumberRow(LatinImeLogic.readShowNumberRow(prefs));
+        if (mainKeyboardView == null) {
+            return;
+        }
+        mainKeyboardView.setSlideInputEnabled(LatinImeLogic.readGestureInputEnabled(prefs));
+        KeyboardLayout current = mainKeyboardView.getKeyboard();
+        if (current != null) {
+            showKeyboard(current.mId.elementId, getKeyboardMode());
+        }
+    }
+
+    @Override
+    public void toggleFloatingKeyboard(Context context) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        prefs.edit().putBoolean(LatinImeLogic.PREF_FLOATING_KEYBOARD, !LatinImeLogic.isFloatingKeyboardEnabled(context)).apply();
+        applyFloatingLayout();
+        if (mainKeyboardView != null) {
+            mainKeyboardView.requestLayout();
+        }
+    }
+
+    /** A floating keyboard stands narrower, in the middle of the input view. */
+    private void applyFloatingLayout() {
+        if (backgroundLayout == null) {
+            return;
+        }
+        int side = LatinImeLogic.isFloatingKeyboardEnabled(context)
+                ? context.getResources().getDisplayMetrics().widthPixels / 10 : 0;
+        backgroundLayout.setPadding(side, 0, side, 0);
+    }
+
+    /** In resize mode a bar over the keys makes the keyboard smaller or larger. */
+    @Override
+    public void setResizeMode(boolean resizeMode) {
+        if (resizeBar != null) {
+            resizeBar.setVisibility(resizeMode && isResizeSupported() ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private void resizeKeyboard(float step) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        float scale = prefs.getFloat(LatinImeLogic.PREF_KEYBOARD_HEIGHT_SCALE, 1f) + step;
+        scale = Math.max(MIN_HEIGHT_SCALE, Math.min(MAX_HEIGHT_SCALE, scale));
+        prefs.edit().putFloat(LatinImeLogic.PREF_KEYBOARD_HEIGHT_SCALE, scale).apply();
+        mainKeyboardView.requestLayout();
+        emojiPalettesView.requestLayout();
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Makes the main banner visible when d() fires. Until then the layout's visibility applies.
+ * Makes the main banner visible when onAdLoaded() fires. Until then the layout's visibility applies.
  */
 class BannerAdListener extends AdListener {
     final MainActivity activity;
@@ -15,8 +15,8 @@ class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         activity.bannerAdView.setVisibility(View.VISIBLE);
     }
 }

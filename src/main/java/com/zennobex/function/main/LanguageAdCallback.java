@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Installed after a Language tap. When a() fires it opens the language list, then loads another
+ * Installed after a Language tap. When onAdClosed() fires it opens the language list, then loads another
  * interstitial.
  */
 class LanguageAdCallback extends AdListener {
@@ -15,8 +15,8 @@ class LanguageAdCallback extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.openLanguageAdded();
         // Setup a new request
         activity.interstitialAd.loadAd(new AdRequest.Builder().build());

@@ -27,8 +27,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Menu screen with four fixed entries. Entries 0 to 2 either call the interstitial's c() or open
- * their screen directly, depending on b(). Entry 3 goes to the system input-method settings.
+ * Menu screen with four fixed entries. Entries 0 to 2 either call the interstitial's show() or open
+ * their screen directly, depending on isLoaded(). Entry 3 goes to the system input-method settings.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -68,29 +68,29 @@ public class MainActivity extends AppCompatActivity {
         menuRecyclerView.setLayoutManager(layoutManager);
         menuRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-        // Each tap replaces the ad listener, so a later a() callback opens the screen of the most
-        // recently tapped entry. The listener is set after the b()/c() branch on every tap.
+        // Each tap replaces the ad listener, so a later onAdClosed() callback opens the screen of the most
+        // recently tapped entry. The listener is set after the isLoaded()/show() branch on every tap.
         MenuAdapter adapter = new MenuAdapter(position -> {
             switch (position) {
                 case 0:
-                    if (interstitialAd.b()) {
-                        interstitialAd.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }else {
                         openLanguageAdded();
                     }
                     interstitialAd.setAdListener(new LanguageAdCallback(MainActivity.this));
                     break;
                 case 1:
-                    if (interstitialAd.b()) {
-                        interstitialAd.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }else {
                         openThemeManage();
                     }
                     interstitialAd.setAdListener(new ThemeAdCallback(MainActivity.this));
                     break;
                 case 2:
-                    if (interstitialAd.b()) {
-                        interstitialAd.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }else {
                         openSettings();
                     }

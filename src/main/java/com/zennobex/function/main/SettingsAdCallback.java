@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Installed after a Settings tap. When a() fires it opens settings, then loads another
+ * Installed after a Settings tap. When onAdClosed() fires it opens settings, then loads another
  * interstitial.
  */
 class SettingsAdCallback extends AdListener {
@@ -15,8 +15,8 @@ class SettingsAdCallback extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.openSettings();
         // Setup a new request
         activity.interstitialAd.loadAd(new AdRequest.Builder().build());

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Installed after a Theme tap. When a() fires it opens theme management, then loads another
+ * Installed after a Theme tap. When onAdClosed() fires it opens theme management, then loads another
  * interstitial.
  */
 class ThemeAdCallback extends AdListener {
@@ -15,8 +15,8 @@ class ThemeAdCallback extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.openThemeManage();
         // Setup a new request
         activity.interstitialAd.loadAd(new AdRequest.Builder().build());

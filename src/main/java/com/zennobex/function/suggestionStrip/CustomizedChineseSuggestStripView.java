@@ -69,7 +69,7 @@ public class CustomizedChineseSuggestStripView extends ChineseSuggestStripView i
         // 每页显示3个项目，需要四舍五入.
 
         pagerAdapter.setPages(getSuggestionsList(), pageCount);
-        viewPager.a(0, false);
+        viewPager.setCurrentItem(0, false);
         updateArrowColors();
     }
 
@@ -106,7 +106,7 @@ public class CustomizedChineseSuggestStripView extends ChineseSuggestStripView i
         viewPager.setAdapter(pagerAdapter);
 
         // Swipes also recolor the arrows, through ChineseStripPageListener.
-        viewPager.a(new ChineseStripPageListener(this));
+        viewPager.addOnPageChangeListener(new ChineseStripPageListener(this));
     }
 
     /**

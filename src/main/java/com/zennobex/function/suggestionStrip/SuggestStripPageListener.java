@@ -3,13 +3,13 @@ package com.zennobex.function.suggestionStrip;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Keeps CustomizedSuggestStripView's arrow colors in step with page changes. The other callbacks
- * are empty.
+ * Keeps CustomizedChineseSuggestStripView's arrow colors in step with page changes. The other
+ * callbacks are empty.
  */
 class SuggestStripPageListener implements ViewPager.OnPageChangeListener {
-    final CustomizedSuggestStripView view;
+    final CustomizedChineseSuggestStripView view;
 
-    SuggestStripPageListener(CustomizedSuggestStripView view) {
+    SuggestStripPageListener(CustomizedChineseSuggestStripView view) {
         this.view = view;
     }
 
@@ -19,12 +19,12 @@ class SuggestStripPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         view.updateArrowColors();
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

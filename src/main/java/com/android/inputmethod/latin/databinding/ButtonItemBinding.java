@@ -12,7 +12,7 @@ import com.all.language.keyboard.R;
  */
 public class ButtonItemBinding extends CheckableItemBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -22,11 +22,11 @@ public class ButtonItemBinding extends CheckableItemBinding {
         sViewsWithIds.put(R.id.displayName, 2);
     }
 
-    public ButtonItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public ButtonItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is one more than the highest slot read (2).
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ButtonItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -35,12 +35,12 @@ public class ButtonItemBinding extends CheckableItemBinding {
         // The root reaches rootLayout through the parent constructor, so this class needs no
         // private field for it.
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Only clears pending flags, because nothing is bound.
         synchronized(this) {
@@ -50,7 +50,7 @@ public class ButtonItemBinding extends CheckableItemBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,8 +63,18 @@ public class ButtonItemBinding extends CheckableItemBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

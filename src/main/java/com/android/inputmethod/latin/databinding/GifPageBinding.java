@@ -13,7 +13,7 @@ import com.all.language.keyboard.R;
  */
 public class GifPageBinding extends TabbedPagerBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -25,11 +25,11 @@ public class GifPageBinding extends TabbedPagerBinding {
     }
     private final com.zennobex.function.gifsending.send.gif.GifPage mGifPage;
 
-    public GifPageBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public GifPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the highest slot read (3).
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private GifPageBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private GifPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.viewpager.widget.ViewPager) bindings[3]
             , (android.widget.RelativeLayout) bindings[1]
@@ -39,12 +39,12 @@ public class GifPageBinding extends TabbedPagerBinding {
         this.mGifPage = (com.zennobex.function.gifsending.send.gif.GifPage) bindings[0];
         this.mGifPage.setTag(null);
         this.container.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Only clears pending flags, because this layout has no expressions to apply.
         synchronized(this) {
@@ -54,7 +54,7 @@ public class GifPageBinding extends TabbedPagerBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,8 +67,18 @@ public class GifPageBinding extends TabbedPagerBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -12,7 +12,7 @@ import com.all.language.keyboard.R;
  */
 public class GifRecyclerViewBinding extends RecyclerContainerBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -22,11 +22,11 @@ public class GifRecyclerViewBinding extends RecyclerContainerBinding {
     }
     private final com.zennobex.function.gifsending.send.gif.GifRecyclerViewLayout mGifRecyclerView;
 
-    public GifRecyclerViewBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public GifRecyclerViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is one more than the highest slot read (2).
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private GifRecyclerViewBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private GifRecyclerViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
@@ -35,12 +35,12 @@ public class GifRecyclerViewBinding extends RecyclerContainerBinding {
         this.mGifRecyclerView = (com.zennobex.function.gifsending.send.gif.GifRecyclerViewLayout) bindings[0];
         this.mGifRecyclerView.setTag(null);
         this.container.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Only clears pending flags, because no expressions are bound.
         synchronized(this) {
@@ -50,7 +50,7 @@ public class GifRecyclerViewBinding extends RecyclerContainerBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,8 +63,18 @@ public class GifRecyclerViewBinding extends RecyclerContainerBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

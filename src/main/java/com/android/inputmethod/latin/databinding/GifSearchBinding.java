@@ -14,7 +14,7 @@ import com.android.inputmethod.latin.generated.callback.GifSearchListeners;
  */
 public class GifSearchBinding extends GifSearchFragmentBinding implements GifSearchListeners.TextChangeListener {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Each view id maps to a fixed slot in the bindings array. The casts in the constructor depend
@@ -42,13 +42,13 @@ public class GifSearchBinding extends GifSearchFragmentBinding implements GifSea
         sViewsWithIds.put(R.id.gif_search_fail_result_image_view, 18);
         sViewsWithIds.put(R.id.gif_search_fail_result_text_view, 19);
     }
-    private final androidx.databinding.a.c_2.c_3 mCallback;
+    private final androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged mCallback;
 
-    public GifSearchBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public GifSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 20 is one more than the highest slot the constructor reads (19).
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private GifSearchBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private GifSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageButton) bindings[6]
@@ -74,15 +74,15 @@ public class GifSearchBinding extends GifSearchFragmentBinding implements GifSea
         this.searchEditText.setTag(null);
         this.tabLayout.setTag(null);
         this.resultsContainer.setTag(null);
-        b(root);
-        // Assigned before invalidateAll, so mCallback is already set whenever c() acts on flag
+        setRootTag(root);
+        // Assigned before invalidateAll, so mCallback is already set whenever executeBindings() acts on flag
         // 0x2.
         mCallback = new GifSearchListeners(this, 1);
         invalidateAll();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared in one locked step, so a setter that runs during this pass
         // sets bits for the next pass instead of losing them.
@@ -94,12 +94,12 @@ public class GifSearchBinding extends GifSearchFragmentBinding implements GifSea
         // Only the invalidate flag 0x2 attaches the text listener. The view-model flag 0x1 needs
         // no view update, because onTextChanged reads mViewModel at call time.
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.a.c_2.a(this.searchEditText, null, mCallback, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEditText, null, mCallback, null, null);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending work while any dirty bit is set.
             if (mDirtyFlags != 0) {
@@ -111,11 +111,25 @@ public class GifSearchBinding extends GifSearchFragmentBinding implements GifSea
 
     public void invalidateAll() {
         synchronized(this) {
-            // This assigns rather than ORs, so a pending 0x1 bit is dropped. c() never acts on
+            // This assigns rather than ORs, so a pending 0x1 bit is dropped. executeBindings() never acts on
             // that bit.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setViewModel((com.zennobex.function.gifsending.search.GifSearchCallback) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -142,7 +156,7 @@ public class GifSearchBinding extends GifSearchFragmentBinding implements GifSea
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.g();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 }

@@ -41,7 +41,7 @@ public abstract class GifSearchFragmentBinding extends ViewDataBinding {
     public final RelativeLayout tabLayout;
     public final ImageView tabIcon;
     public final LinearLayout tabsContainer;
-    protected GifSearchCallback viewModel;
+    protected GifSearchCallback mViewModel;
 
     /**
      * Arguments run backButton, closeButton, searchBar, searchIcon, gifSearchContainer and so on

@@ -34,12 +34,12 @@ public abstract class GifSearchItemBinding extends ViewDataBinding {
      * Same as the four-argument overload, with a default binding component.
      */
     public static GifSearchItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static GifSearchItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Throws ClassCastException if the binding built for viewholder_gif_search is not a
         // GifSearchItemBinding.
-        return (GifSearchItemBinding)androidx.databinding.ViewDataBinding.a(inflater, R.layout.viewholder_gif_search, root, attachToRoot, bindingComponent);
+        return (GifSearchItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.viewholder_gif_search, root, attachToRoot, bindingComponent);
     }
 }

@@ -13,7 +13,7 @@ import com.android.inputmethod.latin.generated.callback.GifItemListeners;
  */
 public class GifSearchItemViewBinding extends GifSearchItemBinding implements GifItemListeners.GifItemClickListener {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * There is no id map. Views are reached by slot only: 0 is the card, 1 the container, 2 the
@@ -23,11 +23,11 @@ public class GifSearchItemViewBinding extends GifSearchItemBinding implements Gi
     private final androidx.cardview.widget.CardView mCardView;
     private final android.view.View.OnClickListener mCallback;
 
-    public GifSearchItemViewBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public GifSearchItemViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is one more than the highest slot read (2).
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private GifSearchItemViewBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private GifSearchItemViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.zennobex.ui.VtRatioImageView) bindings[2]
             , (android.widget.RelativeLayout) bindings[1]
@@ -36,15 +36,15 @@ public class GifSearchItemViewBinding extends GifSearchItemBinding implements Gi
         this.mCardView.setTag(null);
         this.gifImage.setTag(null);
         this.container.setTag(null);
-        b(root);
-        // Assigned before invalidateAll, so mCallback is already set whenever c() acts on flag
+        setRootTag(root);
+        // Assigned before invalidateAll, so mCallback is already set whenever executeBindings() acts on flag
         // 0x8.
         mCallback = new GifItemListeners(this, 1);
         invalidateAll();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared in one locked step, so setters that run during this pass
         // are kept for the next pass.
@@ -64,7 +64,7 @@ public class GifSearchItemViewBinding extends GifSearchItemBinding implements Gi
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,15 +75,34 @@ public class GifSearchItemViewBinding extends GifSearchItemBinding implements Gi
 
     public void invalidateAll() {
         synchronized(this) {
-            // This assigns rather than ORs, so pending 0x1 to 0x4 bits are dropped. c() never acts
+            // This assigns rather than ORs, so pending 0x1 to 0x4 bits are dropped. executeBindings() never acts
             // on them.
             mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final void onGifItemClick(int sourceId , android.view.View callbackArg_0) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setItem((com.zennobex.function.gifsending.dataclass.GifItem) variable);
+        } else if (variableId == 4) {
+            setPosition((Integer) variable);
+        } else if (variableId == 2) {
+            setListener((com.zennobex.function.gifsending.search.GifResultAdapter.GifItemSelectListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         com.zennobex.function.gifsending.dataclass.GifItem item = mItem;
         int position = mPosition;
         com.zennobex.function.gifsending.search.GifResultAdapter.GifItemSelectListener listener = mListener;
@@ -91,7 +110,7 @@ public class GifSearchItemViewBinding extends GifSearchItemBinding implements Gi
 
         listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
-            listener.onItemSelected(callbackArg_0, item, position);
+            listener.onItemClick(callbackArg_0, item, position);
         }
     }
     // dirty flag
@@ -110,8 +129,8 @@ public class GifSearchItemViewBinding extends GifSearchItemBinding implements Gi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setPosition(int Position) {
@@ -119,8 +138,8 @@ public class GifSearchItemViewBinding extends GifSearchItemBinding implements Gi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.g();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
     public void setListener(com.zennobex.function.gifsending.search.GifResultAdapter.GifItemSelectListener Listener) {
@@ -128,7 +147,7 @@ public class GifSearchItemViewBinding extends GifSearchItemBinding implements Gi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import com.all.language.keyboard.R;
  */
 public class LoadingSetItemBinding extends LoadingItemBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -26,11 +26,11 @@ public class LoadingSetItemBinding extends LoadingItemBinding {
     }
     private final android.widget.RelativeLayout mRootLayout;
 
-    public LoadingSetItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public LoadingSetItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest slot read (4).
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LoadingSetItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoadingSetItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the parent constructor, not slot order: 1, 3, 4, 2.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
@@ -41,12 +41,12 @@ public class LoadingSetItemBinding extends LoadingItemBinding {
         // Slot 0 must be a RelativeLayout, or this cast throws ClassCastException.
         this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Only clears pending flags, because nothing is bound.
         synchronized(this) {
@@ -56,7 +56,7 @@ public class LoadingSetItemBinding extends LoadingItemBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,8 +69,18 @@ public class LoadingSetItemBinding extends LoadingItemBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

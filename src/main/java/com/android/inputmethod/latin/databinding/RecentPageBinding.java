@@ -12,7 +12,7 @@ import com.all.language.keyboard.R;
  */
 public class RecentPageBinding extends RecyclerViewBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -22,23 +22,23 @@ public class RecentPageBinding extends RecyclerViewBinding {
     }
     private final com.zennobex.function.gifsending.send.recent.RecentPage mRecentPage;
 
-    public RecentPageBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public RecentPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 is one more than the highest slot read (1).
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private RecentPageBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private RecentPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         // Slot 0 must be a RecentPage, or this cast throws ClassCastException.
         this.mRecentPage = (com.zennobex.function.gifsending.send.recent.RecentPage) bindings[0];
         this.mRecentPage.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Only clears pending flags, because nothing is bound.
         synchronized(this) {
@@ -48,7 +48,7 @@ public class RecentPageBinding extends RecyclerViewBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,8 +61,18 @@ public class RecentPageBinding extends RecyclerViewBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

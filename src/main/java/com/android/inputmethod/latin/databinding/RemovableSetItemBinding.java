@@ -12,7 +12,7 @@ import com.all.language.keyboard.R;
  */
 public class RemovableSetItemBinding extends RemovableSetBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -26,11 +26,11 @@ public class RemovableSetItemBinding extends RemovableSetBinding {
     }
     private final android.widget.RelativeLayout mRootLayout;
 
-    public RemovableSetItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public RemovableSetItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest slot read (4).
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private RemovableSetItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private RemovableSetItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the parent constructor, not slot order: 3, 1, 4, 2.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
@@ -41,12 +41,12 @@ public class RemovableSetItemBinding extends RemovableSetBinding {
         // Slot 0 must be a RelativeLayout, or this cast throws ClassCastException.
         this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Only clears pending flags, because nothing is bound.
         synchronized(this) {
@@ -56,7 +56,7 @@ public class RemovableSetItemBinding extends RemovableSetBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,8 +69,18 @@ public class RemovableSetItemBinding extends RemovableSetBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

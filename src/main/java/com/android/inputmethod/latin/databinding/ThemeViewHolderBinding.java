@@ -36,11 +36,11 @@ public abstract class ThemeViewHolderBinding extends ViewDataBinding {
         super(bindingComponent, view, localFieldCount);
         this.contentLayout = linearLayout;
         this.selectedContainer = relativeLayout;
-        this.themeImage = imageView;
-        this.radioButton = imageView2;
+        this.downloadButton = imageView;
+        this.themeImage = imageView2;
         this.themeName = textView;
         this.downloadContainer = relativeLayout2;
-        this.downloadButton = imageView3;
+        this.radioButton = imageView3;
         this.applyButton = imageView4;
     }
 

@@ -110,6 +110,25 @@ public class ThemeViewHolderBindingImpl extends ThemeViewHolderBinding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 5) {
+            setTheme((ThemeItem) variable);
+        } else if (variableId == 4) {
+            setPosition((Integer) variable);
+        } else if (variableId == 2) {
+            setListener((OnThemeClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
         long dirtyFlags;
         int selectedVisibility;

@@ -16,17 +16,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import b.p.s
+import androidx.paging.PagedList
 
 import com.all.language.keyboard.R
 import com.android.inputmethod.latin.databinding.GifSearchFragmentBinding
+import com.bumptech.glide.Glide
 import com.zennobex.base.utils.AnimationUtils
 import com.zennobex.base.utils.DimensionUtils
 import com.zennobex.content.sender.GifSender
 import com.zennobex.function.gifsending.dataclass.GifItem
 import com.zennobex.screen.BaseFragment
 import com.zennobex.screen.ScreenManager
-import com.zennobex.theme.core.ThemeManager
+import com.zennobex.themes.core.ThemeManager
 import com.zennobex.ui.ItemPaddingDecoration
 import com.zennobex.ui.VtImeEditText
 
@@ -130,7 +131,7 @@ class GifSearchFragment : BaseFragment(), View.OnClickListener, GifResultAdapter
                 if (this.view.findViewById<VtImeEditText>(R.id.gif_search_edit_text).text.toString() == "")
                     return
                 this.view.findViewById<VtImeEditText>(R.id.gif_search_edit_text).setText("")
-                adapter!!.b(null)
+                adapter!!.submitList(null)
                 viewModel!!.search("")
             }
         }
@@ -157,7 +158,7 @@ class GifSearchFragment : BaseFragment(), View.OnClickListener, GifResultAdapter
         if (searchKeyWord == "") {
             return
         }
-        adapter!!.b(null)
+        adapter!!.submitList(null)
         viewModel!!.search(searchKeyWord)
     }
 
@@ -167,7 +168,8 @@ class GifSearchFragment : BaseFragment(), View.OnClickListener, GifResultAdapter
         // is active.
         viewModel!!.getGifList().observe(this, GifSearchObserver(viewModel!!, adapter!!))
         viewModel!!.getSuggestions().observe(this, SuggestionsObserver(this))
-        binding!!.viewModel = viewModel
+        viewModel!!.getState().observe(this, Observer { showState(it) })
+        binding!!.setViewModel(viewModel)
 
         // Show keyboard
         view.findViewById<VtImeEditText>(R.id.gif_search_edit_text).showSoftInput()
@@ -181,9 +183,9 @@ class GifSearchFragment : BaseFragment(), View.OnClickListener, GifResultAdapter
         super.onDestroyView()
         // Each attached view is passed through once, then the list is emptied so a later destroy
         // does not repeat them.
-        attachedViews.forEach { c.c.a.c_2.a(it).a(it) }
+        attachedViews.forEach { Glide.with(it).clear(it) }
         attachedViews.clear()
-        c.c.a.c_2.a(context).a()
+        Glide.get(context).clearMemory()
     }
 
     override fun onItemClick(view: View, gifItem: GifItem, position: Int) {
@@ -205,16 +207,23 @@ class GifSearchFragment : BaseFragment(), View.OnClickListener, GifResultAdapter
         view.findViewById<ImageView>(R.id.gif_search_suggestions_background).visibility = View.GONE
     }
 
+    // 3 shows the results, 4 the no-result view; the clear control shows once a search is made.
+    private fun showState(state: Int) {
+        view.findViewById<RecyclerView>(R.id.gif_search_result_list).visibility = if (state == 3) View.VISIBLE else View.INVISIBLE
+        view.findViewById<RelativeLayout>(R.id.gif_search_progress_layout).visibility = if (state == 4) View.VISIBLE else View.GONE
+        view.findViewById<RelativeLayout>(R.id.gif_search_clear_layout).visibility = if (state == 0) View.GONE else View.VISIBLE
+    }
+
     /**
      * This observer pushes each list into the adapter, then derives the screen state from the list
      * size and the current keyword.
      */
     class GifSearchObserver(private val viewModel: GifSearchCallback,
-                            private val adapter: GifResultAdapter) : Observer<s<GifItem>> {
+                            private val adapter: GifResultAdapter) : Observer<PagedList<GifItem>> {
         private val handler = Handler()
 
-        override fun onChanged(list: s<GifItem>?) {
-            adapter.b(list)
+        override fun onChanged(list: PagedList<GifItem>?) {
+            adapter.submitList(list)
             // The state is 3 whenever results exist, 0 when the list is empty and the keyword is
             // "", and 4 when it is empty for a real keyword. An empty list for "cat" gives 4. A
             // null emission throws here, after it has already been passed to the adapter.

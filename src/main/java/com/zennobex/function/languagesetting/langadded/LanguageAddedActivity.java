@@ -66,24 +66,24 @@ public class LanguageAddedActivity extends AppCompatActivity implements OnLangua
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_language_added);
-        viewModel = ViewModelProviders.of(this).a(LanguageViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(LanguageViewModel.class);
         // The view model supplies the group list and the switch state through these two callbacks,
         // so reload() and toggles refresh the screen without reading values here.
-        viewModel.getGroups().a(this, this::updateLanguageGroups);
-        viewModel.getToggleState().a(this, this::setToggleChecked);
+        viewModel.getGroups().observe(this, this::updateLanguageGroups);
+        viewModel.getToggleState().observe(this, this::setToggleChecked);
 
         adapter = new LanguageGroupAdapter(this);
         final LinearLayoutManager layout = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
         binding.languageList.setLayoutManager(layout);
-        binding.languageList.a(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        binding.languageList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         binding.languageList.setAdapter(adapter);
 
         // The drag callback talks to the adapter, not the view model. It previews each step while
         // dragging and commits once with the first and last positions.
         final LanguageDragCallback callback = new LanguageDragCallback(adapter);
         final ItemTouchHelper helper = new ItemTouchHelper(callback);
-        helper.a(binding.languageList);
+        helper.attachToRecyclerView(binding.languageList);
 
         //一键多语
         binding.multilingualTypingSwitch.setOnClickListener(v -> {
@@ -103,10 +103,10 @@ public class LanguageAddedActivity extends AppCompatActivity implements OnLangua
 
             // The tip dialog uses a custom layout with 40 dp padding on each side. The button
             // listener is given the dialog instance itself.
-            final AlertDialog dialog = new AlertDialog.Builder(this).a();
+            final AlertDialog dialog = new AlertDialog.Builder(this).create();
             View customLayout = View.inflate(this, R.layout.language_multitype_dialog, null);
             customLayout.findViewById(R.id.multi_btn).setOnClickListener(new MultiTypeDialogClickListener(this, dialog));
-            dialog.a(customLayout, DimensionUtils.dpToPx(this, 40f), 0, DimensionUtils.dpToPx(this, 40f), 0);
+            dialog.setView(customLayout, DimensionUtils.dpToPx(this, 40f), 0, DimensionUtils.dpToPx(this, 40f), 0);
 
             dialog.show();
 
@@ -126,7 +126,7 @@ public class LanguageAddedActivity extends AppCompatActivity implements OnLangua
     protected void onDestroy() {
         // No ad may have loaded before the screen closes.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }
@@ -146,58 +146,58 @@ public class LanguageAddedActivity extends AppCompatActivity implements OnLangua
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Hide the views of missing assets.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             // Missing text assets use INVISIBLE, which keeps their space so the layout does not
             // shift. Only the icon uses GONE when absent.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.f().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -205,10 +205,10 @@ public class LanguageAddedActivity extends AppCompatActivity implements OnLangua
         adView.setNativeAd(nativeAd);
 
         // Video controller of the ad.
-        VideoController vc = nativeAd.k();
+        VideoController vc = nativeAd.getVideoController();
 
-        if (vc.a()) {
-            vc.a(new NativeAdStateListener(this));
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new NativeAdStateListener(this));
         }
     }
 
@@ -219,19 +219,19 @@ public class LanguageAddedActivity extends AppCompatActivity implements OnLangua
         // The ad unit id comes from the native_start string resource. The load listener, options
         // and fail listener are all attached to the builder before any request is made.
         AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.native_start));
-        builder.a(new NativeAdLoadListener(this));
+        builder.forUnifiedNativeAd(new NativeAdLoadListener(this));
         // 自定义广告选项
         VideoOptions.Builder vopb = new VideoOptions.Builder();
-        vopb.a(true);
-        VideoOptions vop = vopb.a();
+        vopb.setStartMuted(true);
+        VideoOptions vop = vopb.build();
 
         NativeAdOptions.Builder options = new NativeAdOptions.Builder();
-        options.a(vop);
+        options.setVideoOptions(vop);
 
-        builder.a(options.a());
+        builder.withNativeAdOptions(options.build());
 
-        builder.a(new NativeAdFailListener(this));
-        builder.a().a(new AdRequest.Builder().a());
+        builder.withAdListener(new NativeAdFailListener(this));
+        builder.build().loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -246,7 +246,7 @@ public class LanguageAddedActivity extends AppCompatActivity implements OnLangua
         dialog.setLocales(locales);
         dialog.setListener(this);
         dialog.setLanguageItem(item);
-        dialog.a(m(), "select_layoutset_dialog_fragment");
+        dialog.show(getSupportFragmentManager(), "select_layoutset_dialog_fragment");
 
     }
 
@@ -340,13 +340,13 @@ public class LanguageAddedActivity extends AppCompatActivity implements OnLangua
 
         dialog.setItems(items);
         dialog.setOnItemRemovedListener(this);
-        dialog.a(m(), "multi_locale_remove_dialog_fragment");
+        dialog.show(getSupportFragmentManager(), "multi_locale_remove_dialog_fragment");
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            p();
+            finish();
         }
         return super.onOptionsItemSelected(item);
     }

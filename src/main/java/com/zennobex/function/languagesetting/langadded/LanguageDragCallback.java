@@ -24,27 +24,27 @@ public class LanguageDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean b() {
+    public boolean isLongPressDragEnabled() {
         return listener.isDragEnabled();
     }
 
     @Override
-    public boolean c() {
+    public boolean isItemViewSwipeEnabled() {
         return listener.isSwipeEnabled();
     }
 
     @Override
-    public int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
         // In ItemTouchHelper flags, 3 is UP|DOWN and 48 is START|END.
         final int dragFlags = 3;
         final int swipeFlags = 48;
-        return ItemTouchHelper.Callback.d(dragFlags, swipeFlags);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
-        super.a(viewHolder, actionState);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
         if (viewHolder == null) {
             return;
         }
@@ -55,27 +55,27 @@ public class LanguageDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public float a(RecyclerView.ViewHolder viewHolder) {
+    public float getMoveThreshold(RecyclerView.ViewHolder viewHolder) {
         return 0.75f;
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
 
         // Only the first move records the start. A drag through 2→3→4→5 therefore commits 2→5.
         if (fromPosition == -1) {
-            fromPosition = viewHolder.n();
+            fromPosition = viewHolder.getAdapterPosition();
         }
 
-        toPosition = target.n();
-        listener.previewMove(viewHolder.n(), target.n());
+        toPosition = target.getAdapterPosition();
+        listener.previewMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
 
         return true;
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // A drag dropped where it started, or one that never moved, commits nothing.
         if (fromPosition != -1 && toPosition != -1 && fromPosition != toPosition) {
             listener.commitMove(fromPosition, toPosition);
@@ -85,7 +85,7 @@ public class LanguageDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         //noop
     }
 }

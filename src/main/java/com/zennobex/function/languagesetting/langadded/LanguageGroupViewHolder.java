@@ -24,7 +24,7 @@ public class LanguageGroupViewHolder extends BaseViewHolder<LanguageGroup> {
 
     public LanguageGroupViewHolder(View itemView) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
         this.rootView = itemView;
     }
 

@@ -18,7 +18,7 @@ public class LanguageItemViewHolder extends BaseViewHolder<LanguageGroup> {
 
     public LanguageItemViewHolder(View itemView) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
         this.rootView = itemView;
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
  * the listener before the dialog is created. The list passed to setItems is held as is and edited
  * in place.
  */
-public class LanguageRemoveDialog extends b.l.a.d_2 {
+public class LanguageRemoveDialog extends androidx.fragment.app.DialogFragment {
     protected Activity activity;
     protected AlertDialog dialog;
 
@@ -38,9 +38,9 @@ public class LanguageRemoveDialog extends b.l.a.d_2 {
     }
 
     @Override
-    public void Z() {
-        super.Z();
-        oa().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+    public void onResume() {
+        super.onResume();
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
     public void setOnItemRemovedListener(OnItemRemovedListener listener) {
@@ -52,24 +52,24 @@ public class LanguageRemoveDialog extends b.l.a.d_2 {
     }
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onStart() {
+        super.onStart();
         DisplayMetrics metrics = new DisplayMetrics();
-        m().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        ViewGroup.LayoutParams params = oa().getWindow().getAttributes();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        ViewGroup.LayoutParams params = getDialog().getWindow().getAttributes();
         // Width is fixed at 290 dp, and height follows the content.
-        params.width = DimensionUtils.dpToPx(m(), 290);
+        params.width = DimensionUtils.dpToPx(getActivity(), 290);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        activity = m();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         View root = LayoutInflater.from(activity).inflate(R.layout.dialogfg_multi_locale_remove, null, false);
 
         TextView titleTextView = root.findViewById(R.id.title);
@@ -81,7 +81,7 @@ public class LanguageRemoveDialog extends b.l.a.d_2 {
 
         RecyclerView recyclerView = root.findViewById(R.id.recyclerView);
         // Order on removal: drop the item from the shared list, refresh the rows, notify the
-        // listener, then call na() once the list is empty.
+        // listener, then call dismiss() once the list is empty.
         adapter = new RemoveItemAdapter(items, v -> {
             items.remove(v);
             adapter.setItems(items);
@@ -91,7 +91,7 @@ public class LanguageRemoveDialog extends b.l.a.d_2 {
             }
 
             if (items.size() == 0) {
-                na();
+                dismiss();
             }
         });
 
@@ -99,9 +99,9 @@ public class LanguageRemoveDialog extends b.l.a.d_2 {
         recyclerView.setAdapter(adapter);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(root);
+        builder.setView(root);
 
-        dialog = builder.a();
+        dialog = builder.create();
         return dialog;
     }
 
@@ -119,23 +119,23 @@ public class LanguageRemoveDialog extends b.l.a.d_2 {
         }
 
         @Override
-        public void b(RemoveItemViewHolder holder, int position) {
+        public void onBindViewHolder(RemoveItemViewHolder holder, int position) {
             holder.bind(items.get(position));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // A null list shows as empty.
             return items == null ? 0 : items.size();
         }
 
         public void setItems(List<LanguageItem> items) {
             this.items = items;
-            c();
+            notifyDataSetChanged();
         }
 
         @Override
-        public RemoveItemViewHolder b(ViewGroup parent, int viewType) {
+        public RemoveItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View root = LayoutInflater.from(activity).inflate(R.layout.viewholder_multi_locale_remove_dialogfg_item, parent, false);
             return new RemoveItemViewHolder(root, listener);
         }

@@ -18,7 +18,7 @@ public class LanguageRowViewHolder extends BaseViewHolder<LanguageGroup> {
 
     public LanguageRowViewHolder(View itemView) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
         this.rootView = itemView;
     }
 

@@ -22,9 +22,10 @@ import java.util.List;
 
 /**
  * Radio list of suggested locales for one language. The title, selected locale, locales, item and
- * listener must be set before n() runs, because n() reads them once when it builds the list.
+ * listener must be set before onCreateDialog() runs, because it reads them once when it builds
+ * the list.
  */
-public class LayoutSetDialog extends b.l.a.d_2 {
+public class LayoutSetDialog extends androidx.fragment.app.DialogFragment {
     protected Activity activity;
     protected AlertDialog dialog;
 
@@ -40,9 +41,9 @@ public class LayoutSetDialog extends b.l.a.d_2 {
     }
 
     @Override
-    public void Z() {
-        super.Z();
-        oa().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+    public void onResume() {
+        super.onResume();
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
     public void setListener(OnLayoutSetChangedListener listener) {
@@ -58,19 +59,19 @@ public class LayoutSetDialog extends b.l.a.d_2 {
     }
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onStart() {
+        super.onStart();
         DisplayMetrics metrics = new DisplayMetrics();
-        m().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        ViewGroup.LayoutParams params = oa().getWindow().getAttributes();
-        params.width = DimensionUtils.dpToPx(m(), 290);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        ViewGroup.LayoutParams params = getDialog().getWindow().getAttributes();
+        params.width = DimensionUtils.dpToPx(getActivity(), 290);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        activity = m();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
     }
 
     public void setTitle(String title) {
@@ -82,7 +83,7 @@ public class LayoutSetDialog extends b.l.a.d_2 {
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         View root = LayoutInflater.from(activity).inflate(R.layout.dialogfg_select_layoutset, null, false);
         RecyclerView recyclerView = root.findViewById(R.id.recyclerView);
         // A click stores the new selection, redraws the radios, then reports to the listener.
@@ -98,9 +99,9 @@ public class LayoutSetDialog extends b.l.a.d_2 {
         recyclerView.setAdapter(adapter);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(root);
+        builder.setView(root);
 
-        dialog = builder.a();
+        dialog = builder.create();
         return dialog;
     }
 
@@ -123,23 +124,23 @@ public class LayoutSetDialog extends b.l.a.d_2 {
         }
 
         @Override
-        public void b(LayoutSetViewHolder holder, int position) {
+        public void onBindViewHolder(LayoutSetViewHolder holder, int position) {
             holder.bind(locales.get(position));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // A null list shows as empty.
             return locales == null ? 0 : locales.size();
         }
 
         public void setSelectedLocale(String locale) {
             this.selectedLocale = locale;
-            c();
+            notifyDataSetChanged();
         }
 
         @Override
-        public LayoutSetViewHolder b(ViewGroup parent, int viewType) {
+        public LayoutSetViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View root = LayoutInflater.from(activity).inflate(R.layout.viewholder_select_layoutset_dialogfg_item, parent, false);
             return new LayoutSetViewHolder(root, listener);
         }

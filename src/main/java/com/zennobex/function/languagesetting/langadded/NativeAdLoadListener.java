@@ -23,7 +23,7 @@ class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLis
         if (activity.nativeAd != null) {
             // The previous ad is handled before the field is overwritten, because afterwards it
             // can no longer be reached.
-            activity.nativeAd.a();
+            activity.nativeAd.destroy();
         }
         activity.nativeAd = unifiedNativeAd;
         FrameLayout frameLayout = activity.findViewById(R.id.nativeAdPlaceHolder);

@@ -1,0 +1,47 @@
+package com.zennobex.config;
+
+import android.content.Context;
+import android.inputmethodservice.InputMethodService;
+
+import com.zennobex.lang.LanguageManager;
+import com.zennobex.language.SuggestionProvider;
+
+/**
+ * Process-wide settings of the keyboard: the application context, the language state it starts,
+ * and the service the keyboard is attached to.
+ */
+public final class AppSettings {
+    private static final AppSettings INSTANCE = new AppSettings();
+
+    private Context context;
+    private InputMethodService service;
+
+    private AppSettings() {
+    }
+
+    public static void init(Context context) {
+        INSTANCE.context = context.getApplicationContext();
+        LanguageManager.init(INSTANCE.context);
+    }
+
+    public static AppSettings getInstance() {
+        return INSTANCE;
+    }
+
+    public SuggestionProvider getSuggestionProvider() {
+        return SuggestionProvider.getInstance();
+    }
+
+    /** Records the service the keyboard is shown by. */
+    public void attach(InputMethodService service) {
+        this.service = service;
+    }
+
+    public InputMethodService getService() {
+        return service;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}
