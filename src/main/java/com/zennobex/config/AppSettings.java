@@ -7,21 +7,19 @@ import com.zennobex.lang.LanguageManager;
 import com.zennobex.language.SuggestionProvider;
 
 /**
- * Process-wide settings of the keyboard: the application context, the language state it starts,
- * and the service the keyboard is attached to.
+ * Process-wide settings of the keyboard: the language state it starts, the suggestion provider, and
+ * the service the keyboard is attached to.
  */
 public final class AppSettings {
     private static final AppSettings INSTANCE = new AppSettings();
 
-    private Context context;
     private InputMethodService service;
 
     private AppSettings() {
     }
 
     public static void init(Context context) {
-        INSTANCE.context = context.getApplicationContext();
-        LanguageManager.init(INSTANCE.context);
+        LanguageManager.init(context.getApplicationContext());
     }
 
     public static AppSettings getInstance() {
@@ -35,13 +33,5 @@ public final class AppSettings {
     /** Records the service the keyboard is shown by. */
     public void attach(InputMethodService service) {
         this.service = service;
-    }
-
-    public InputMethodService getService() {
-        return service;
-    }
-
-    public Context getContext() {
-        return context;
     }
 }

@@ -109,6 +109,7 @@ public final class InputController {
         finishComposing();
         inputTarget = target;
         inputTargetInfo = info;
+        state().useEmptySuggestions = !wantsSuggestions(targetEditorInfo());
         updateSuggestions();
     }
 
@@ -145,7 +146,9 @@ public final class InputController {
             handleDelete(ic);
         } else if (code == KeyboardActionListener.CODE_ENTER) {
             handleEnter(ic);
-        } else if (Character.isLetter(code) || (code == '\'' && composingWord.length() > 0)) {
+        } else if (!state().useEmptySuggestions
+                && (Character.isLetter(code) || (code == '\'' && composingWord.length() > 0))) {
+            // Only words that get suggestions are composed; elsewhere letters go straight in.
             composingWord.appendCodePoint(code);
             ic.setComposingText(composingWord, 1);
         } else if (code > 0) {
@@ -316,7 +319,7 @@ public final class InputController {
 
     public void setSuggestionsEnabled(boolean enabled) {
         suggestionsEnabled = enabled;
-        state().useEmptySuggestions = !wantsSuggestions(editorInfo);
+        state().useEmptySuggestions = !wantsSuggestions(targetEditorInfo());
         updateSuggestions();
     }
 

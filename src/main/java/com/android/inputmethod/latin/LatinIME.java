@@ -116,10 +116,10 @@ public class LatinIME extends BaseInputMethodService implements KeyboardActionLi
         updateChinesePanel();
         super.onStartInputView(editorInfo, restarting);
         KeyboardController controller = KeyboardController.getInstance();
-        controller.onStartInput(editorInfo, LatinImeLogic.getInstance().getCurrentState(),
-                InputController.getInstance().getCursorCapsMode(), editorInfo.imeOptions);
+        controller.onStartInput(editorInfo, LatinImeLogic.getInstance().getCurrentState(), capsMode(),
+                editorInfo.imeOptions);
         controller.updateDeformableKeys(deformableKeyLabel(editorInfo));
-        KeyboardSwitcher.getInstance().requestUpdatingShiftState(InputController.getInstance().getCursorCapsMode(), 0);
+        KeyboardSwitcher.getInstance().requestUpdatingShiftState(capsMode(), 0);
     }
 
     /** The key beside space types "@" in e-mail fields, "/" in address fields, else ",". */
@@ -190,7 +190,7 @@ public class LatinIME extends BaseInputMethodService implements KeyboardActionLi
     /** Keys type into target (an edit text of a screen) while it is set; null goes back to the editor. */
     public void setInputTarget(InputConnection target, EditorInfo info) {
         InputController.getInstance().setInputTarget(target, info);
-        KeyboardController.getInstance().resetToDefaultState(InputController.getInstance().getCursorCapsMode(), 0);
+        KeyboardController.getInstance().resetToDefaultState(capsMode(), 0);
     }
 
     /** Lists the added languages over the keyboard; the one tapped becomes the typing language. */
@@ -230,8 +230,9 @@ public class LatinIME extends BaseInputMethodService implements KeyboardActionLi
         setKeyboardAreaVisible(false);
     }
 
+    /** Pinyin has no capitals, so the Chinese keyboard never shifts by itself. */
     private int capsMode() {
-        return InputController.getInstance().getCursorCapsMode();
+        return chinesePanel != null ? 0 : InputController.getInstance().getCursorCapsMode();
     }
 
     private void performKeyFeedback() {

@@ -24,8 +24,4 @@ public final class SuggestionTracker {
         wordCount += suggestedWords.size();
         DebugLog.log("SuggestionTracker", "lists=" + listCount + " words=" + wordCount);
     }
-
-    public int getListCount() {
-        return listCount;
-    }
 }

@@ -51,9 +51,8 @@ public class CustomizedChineseSuggestStripView extends ChineseSuggestStripView i
         int curPage = viewPager.getCurrentItem();
         // Arrows are hidden by transparent text, not removed, so they still receive clicks.
         // onClick checks bounds for that reason.
-        leftButton.setTextColor((curPage != 0) ?Color.BLACK: Color.TRANSPARENT);
-        // Without the pageCount == 0 check, an empty list (current item 0, pageCount - 1 = -1)
-        // would leave the right arrow black.
+        // An empty list keeps the pager's last current item, so both arrows test pageCount == 0.
+        leftButton.setTextColor((curPage != 0 && pageCount != 0) ?Color.BLACK: Color.TRANSPARENT);
         rightButton.setTextColor((curPage == pageCount - 1 || pageCount == 0) ? Color.TRANSPARENT : Color.BLACK);
     }
 

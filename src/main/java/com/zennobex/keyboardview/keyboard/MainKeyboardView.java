@@ -67,8 +67,9 @@ public class MainKeyboardView extends View implements KeyboardTimer.Callback {
         timer.setCallback(this);
     }
 
+    /** A key held while the layout changes (shift) is still released on the new layout. */
     public void setKeyboard(KeyboardLayout keyboard) {
-        cancelAllEvents();
+        panelKeys = null;
         this.keyboard = keyboard;
         freeKeysBuffer();
         requestLayout();

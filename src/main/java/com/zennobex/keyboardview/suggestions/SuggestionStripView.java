@@ -91,7 +91,7 @@ public class SuggestionStripView extends LinearLayout {
         }
     }
 
-    /** Shows the words; the layout sets of the current language come along for the more row. */
+    /** Shows the words; the strip shows words only, whatever the layout sets of the current language. */
     public void setSuggestions(SuggestedWords suggestedWords, List<String> layoutSets) {
         this.suggestedWords = suggestedWords;
         dismissMoreSuggestionsPanel();
@@ -101,10 +101,6 @@ public class SuggestionStripView extends LinearLayout {
         if (suggestedWords.size() > shown) {
             stripRow.addView(moreButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-    }
-
-    public SuggestedWords getSuggestions() {
-        return suggestedWords;
     }
 
     private void showMoreSuggestions() {

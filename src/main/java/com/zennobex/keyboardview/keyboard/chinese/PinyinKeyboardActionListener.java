@@ -43,8 +43,8 @@ public class PinyinKeyboardActionListener implements KeyboardActionListener, Chi
 
     @Override
     public void onCodeInput(int code, int x, int y, boolean isKeyRepeat) {
-        if (code >= 'a' && code <= 'z') {
-            pinyin.append((char) code);
+        if (code >= 'a' && code <= 'z' || code >= 'A' && code <= 'Z') {
+            pinyin.append(Character.toLowerCase((char) code));
             update();
         } else if (pinyin.length() == 0) {
             target.onCodeInput(code, x, y, isKeyRepeat);
