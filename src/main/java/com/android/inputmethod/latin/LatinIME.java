@@ -55,6 +55,7 @@ public class LatinIME extends BaseInputMethodService implements KeyboardActionLi
     private View keyboardArea;
     private ViewGroup stripContainer;
     private View chinesePanel;
+    private View inputKeyboardView;
     private int inputViewThemeId;
     private boolean toggled;
 
@@ -94,6 +95,8 @@ public class LatinIME extends BaseInputMethodService implements KeyboardActionLi
         boolean hwAcceleration = (getWindow().getWindow().getAttributes().flags
                 & WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED) != 0;
         controller.createInputView(view.findViewById(R.id.keyboard_container), view, hwAcceleration);
+        KeyboardSwitcher.getInstance().setAlphabetKeyboard();
+        inputKeyboardView = controller.getMainKeyboardView();
         inputViewThemeId = ThemeManager.getInstance().getCurrentThemeId(this);
         return view;
     }
@@ -106,8 +109,10 @@ public class LatinIME extends BaseInputMethodService implements KeyboardActionLi
 
     @Override
     public void onStartInputView(EditorInfo editorInfo, boolean restarting) {
-        // A theme applied since the input view was built takes effect with a new input view.
-        if (inputViewThemeId != ThemeManager.getInstance().getCurrentThemeId(this)) {
+        // A theme applied since the input view was built, or a keyboard attached elsewhere (a theme
+        // preview), takes effect with a new input view.
+        if (inputViewThemeId != ThemeManager.getInstance().getCurrentThemeId(this)
+                || KeyboardController.getInstance().getMainKeyboardView() != inputKeyboardView) {
             setInputView(onCreateInputView());
         }
         loadSettings();

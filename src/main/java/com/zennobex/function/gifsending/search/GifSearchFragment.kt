@@ -55,6 +55,8 @@ class GifSearchFragment : BaseFragment(), View.OnClickListener, GifResultAdapter
         val keyboardHeightWithoutGifBtn = screenManager.getKeyboardHeightWithoutGifButton(context)
         val editTextLayoutHeight = resources.getDimensionPixelSize(R.dimen.gif_search_edit_text_layout_height)
         val editTextVerticalMargin = resources.getDimensionPixelSize(R.dimen.gif_search_edit_text_layout_margin_vertical)
+        // The screen is the search bar over a soft keyboard's height, so the keys still fit under it.
+        view.layoutParams.height = editTextLayoutHeight + 2 * editTextVerticalMargin + softKeyBoardHeight
 
         view.findViewById<ImageButton>(R.id.gif_search_btn).setOnClickListener(this)
 
