@@ -102,12 +102,14 @@ public class ScreenManager
     public int getSoftKeyboardHeight(Context context)
     {
         return context.getResources().getDimensionPixelSize(R.dimen.config_suggestions_strip_height)
-                + getKeyboardHeightWithoutGifButton(context);
+                + LayoutUtils.getKeyboardHeight(context, KeyboardController.getInstance().isResizeSupported());
     }
 
-    /** Height of the keys alone, without the strip that holds the GIF button. */
+    /** Height of the keys without their top row, the one that holds the GIF button. */
     public int getKeyboardHeightWithoutGifButton(Context context)
     {
-        return LayoutUtils.getKeyboardHeight(context, KeyboardController.getInstance().isResizeSupported());
+        boolean resizeSupported = KeyboardController.getInstance().isResizeSupported();
+        return LayoutUtils.getKeyboardHeight(context, resizeSupported)
+                - LayoutUtils.getKeyRowHeight(context, resizeSupported);
     }
 }

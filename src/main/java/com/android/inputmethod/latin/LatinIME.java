@@ -169,6 +169,7 @@ public class LatinIME extends BaseInputMethodService implements KeyboardActionLi
         }
         toggled = false;
         controller.onHideWindow();
+        ScreenManager.getInstance().closeScreen(KeyboardMenuFragment.class);
     }
 
     @Override
