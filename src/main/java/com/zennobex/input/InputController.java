@@ -83,7 +83,7 @@ public final class InputController {
     }
 
     private boolean wantsSuggestions(EditorInfo info) {
-        if (!suggestionsEnabled || settings == null || !settings.getSettingsValues().showSuggestions || info == null) {
+        if (!suggestionsEnabled || info == null) {
             return false;
         }
         int type = info.inputType;
