@@ -13,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.CompletionInfo;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -137,7 +138,7 @@ public class KeyboardTest {
         View palette = h.inputView().findViewById(R.id.emoji_palettes_view);
         assertTrue(palette.isShown());
         TextView abc = findText(palette, "ABC");
-        GridView emojis = findGrid(palette);
+        GridView emojis = (GridView) ((ViewGroup) palette).getChildAt(0);
         emojis.performItemClick(null, 0, 0);
         abc.performClick();
         ImeHarness.idle();
@@ -241,43 +242,9 @@ public class KeyboardTest {
     }
 
     private static TextView findText(View root, String text) {
-        for (String shown : ImeHarness.visibleTexts(root)) {
-            if (shown.equals(text)) {
-                return (TextView) findByText(root, text);
-            }
-        }
-        throw new AssertionError(text + " not in " + ImeHarness.visibleTexts(root));
-    }
-
-    private static View findByText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static GridView findGrid(View view) {
-        if (view instanceof GridView) {
-            return (GridView) view;
-        }
-        android.view.ViewGroup group = (android.view.ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof android.view.ViewGroup) {
-                GridView found = findGrid(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(text + " not in " + ImeHarness.visibleTexts(root), found.isEmpty());
+        return (TextView) found.get(0);
     }
 }
