@@ -157,8 +157,15 @@ public class KeyboardTest {
     }
 
     @Test
-    public void numberFieldGetsTheNumberPad() {
+    public void emailFieldGetsAtBesideSpaceAndNumberFieldTheNumberPad() {
         ImeHarness h = new ImeHarness();
+        h.editor.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        h.startInput();
+        h.type("a");
+        h.tap("⇧");
+        h.tap("@");
+        assertEquals("the shifted layout has it too", "a@", h.text());
+        h.editor.setText("");
         h.editor.setInputType(InputType.TYPE_CLASS_NUMBER);
         h.startInput();
         assertEquals(KeyboardId.ELEMENT_NUMBER_FIELD_PAD, element(h));

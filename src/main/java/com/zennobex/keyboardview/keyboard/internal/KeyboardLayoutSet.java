@@ -42,6 +42,8 @@ public final class KeyboardLayoutSet {
         PADS.put(KeyboardId.ELEMENT_NUMBER_FIELD_PAD, new String[]{"123/", "456:", "789-", "0"});
     }
 
+    /** The alphabet layouts of one layout set share their deformable key, so a change shows on all. */
+    private final Map<String, Key> deformableKeys = new HashMap<>();
     private String layoutSetName = "qwerty";
     private boolean numberRow;
 
@@ -116,7 +118,15 @@ public final class KeyboardLayoutSet {
         addFunction(keys, KeyboardActionListener.CODE_DELETE, "⌫", 0.85f, row, 0.15f);
         row++;
         addFunction(keys, KeyboardActionListener.CODE_SWITCH_ALPHA_SYMBOL, switchLabel, 0f, row, 0.15f);
-        keys.add(new Key(',', ",", ",", "/@", 0.15f, row, 0.1f, 1f, false, id.isAlphabetKeyboard()));
+        if (id.isAlphabetKeyboard()) {
+            String deformableKeyName = id.layoutSetName + row;
+            if (!deformableKeys.containsKey(deformableKeyName)) {
+                deformableKeys.put(deformableKeyName, new Key(',', ",", ",", "/@", 0.15f, row, 0.1f, 1f, false, true));
+            }
+            keys.add(deformableKeys.get(deformableKeyName));
+        } else {
+            keys.add(new Key(',', ",", null, null, 0.15f, row, 0.1f, 1f, false, false));
+        }
         keys.add(new Key(KeyboardActionListener.CODE_SPACE, "space", null, null, 0.25f, row, 0.5f, 1f, false, false));
         keys.add(new Key('.', ".", null, MORE_KEYS.get('.'), 0.75f, row, 0.1f, 1f, false, false));
         addFunction(keys, KeyboardActionListener.CODE_ENTER, "↵", 0.85f, row, 0.15f);
