@@ -67,14 +67,20 @@ public final class ImeHarness {
 
     /** Taps the key whose label is given, through the keyboard view's touch handling. */
     public void tap(String label) {
+        touch(label, android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP);
+        idle();
+    }
+
+    /** Sends touch events at the middle of the key whose label is given (found before the first). */
+    public void touch(String label, int... actions) {
         MainKeyboardView view = keyboardView();
         KeyboardLayout.Key key = findKey(view, label);
         float x = (key.x + key.width / 2) * view.getWidth();
         float y = (key.y + key.height / 2) * view.getHeight() / view.getKeyboard().rowCount;
         long now = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        for (int action : actions) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, x, y, 0));
+        }
     }
 
     public void type(String letters) {

@@ -23,7 +23,6 @@ import com.zennobex.KeyboardFacade;
 import com.zennobex.SelectionCallback;
 import com.zennobex.keyboardview.keyboard.KeyboardController;
 import com.zennobex.keyboardview.keyboard.KeyboardId;
-import com.zennobex.keyboardview.keyboard.KeyboardLayout;
 import com.zennobex.keyboardview.keyboard.KeyboardViewCallback.KeyboardMode;
 import com.zennobex.keyboardview.keyboard.MainKeyboardView;
 import com.zennobex.keyboardview.suggestions.SuggestionStripView;
@@ -90,25 +89,18 @@ public class KeyboardTest {
     public void longPressOffersMoreKeysAndDeleteRepeats() {
         ImeHarness h = new ImeHarness();
         h.type("A");
-        MainKeyboardView view = h.keyboardView();
-        KeyboardLayout.Key e = ImeHarness.findKey(view, "e");
-        float x = (e.x + e.width / 2) * view.getWidth();
-        float y = (e.y + 0.5f) * view.getHeight() / view.getKeyboard().rowCount;
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        h.touch("e", MotionEvent.ACTION_DOWN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertTrue(view.isShowingPopupPanel());
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        assertFalse(view.isShowingPopupPanel());
+        assertTrue(h.keyboardView().isShowingPopupPanel());
+        h.touch("e", MotionEvent.ACTION_UP);
+        assertFalse(h.keyboardView().isShowingPopupPanel());
         assertEquals("Aè", h.text());
 
-        KeyboardLayout.Key delete = ImeHarness.findKey(view, "⌫");
-        x = (delete.x + delete.width / 2) * view.getWidth();
-        y = (delete.y + 0.5f) * view.getHeight() / view.getKeyboard().rowCount;
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        h.touch("⌫", MotionEvent.ACTION_DOWN);
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        h.touch("⌫", MotionEvent.ACTION_UP);
         assertEquals("held delete repeats", "", h.text());
     }
 
