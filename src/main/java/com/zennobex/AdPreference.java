@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.all.language.keyboard.R;
@@ -49,8 +50,8 @@ public class AdPreference extends Preference {
         final AdLoader.Builder builder = new AdLoader.Builder(this.getContext(),
                 this.getContext().getResources().getString(R.string.native_start));
 
-        // Assigned before loading starts, so both listeners below can reach the container.
-        adContainer = view.findViewById(R.id.fl_adplaceholder);
+        // Assigned before loading starts; both listeners below keep to this row's container.
+        final FrameLayout container = adContainer = view.findViewById(R.id.fl_adplaceholder);
 
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
@@ -64,8 +65,8 @@ public class AdPreference extends Preference {
 
                 populateNativeAdView(unifiedNativeAd, adView);
 
-                adContainer.removeAllViews();
-                adContainer.addView(adView);
+                container.removeAllViews();
+                container.addView(adView);
             }
 
         });
@@ -84,7 +85,7 @@ public class AdPreference extends Preference {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // A failed load hides the placeholder, so no empty space is left.
-                adContainer.setVisibility(View.GONE);
+                container.setVisibility(View.GONE);
             }
         };
         builder.withAdListener(adListener);
@@ -153,13 +154,17 @@ public class AdPreference extends Preference {
 
         if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.getAdvertiser() != null) {
+        if (nativeAd.getAdvertiser() == null) {
+            adView.getAdvertiserView().setVisibility(View.GONE);
+        } else {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
-
-        adView.getAdvertiserView().setVisibility(View.GONE);
 
         // Binds the ad to the view only after every asset has been filled in.
         adView.setNativeAd(nativeAd);

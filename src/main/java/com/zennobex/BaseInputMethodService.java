@@ -272,9 +272,8 @@ public abstract class BaseInputMethodService extends InputMethodService implemen
             outInsets.touchableRegion.set(touchableRect);
         }
         KeyboardController.getInstance().setTouchableRegion(outInsets.touchableRegion);
-        // When the keyboard is not visible, only the area above the keyboard view counts as
-        // visible.
-        if (!KeyboardController.getInstance().isKeyboardVisible()) {
+        // When the keyboard is visible, only the area above the keyboard view is left to the app.
+        if (KeyboardController.getInstance().isKeyboardVisible()) {
             visibleHeight = touchTop;
         }
         outInsets.contentTopInsets = visibleHeight;

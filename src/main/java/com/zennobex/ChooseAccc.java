@@ -147,8 +147,8 @@ public class ChooseAccc extends AppCompatActivity {
 
     /**
      * Requests one native ad from the native_start unit. On success it is stored for onDestroy and
-     * drawn into nativeAdview; a failure is only logged, and the layout keeps whatever
-     * nativeAdview shows.
+     * drawn into nativeAdview, or released at once if the screen is already destroyed; a failure
+     * is only logged, and the layout keeps whatever nativeAdview shows.
      */
     private void loadNativeAd()
     {
@@ -156,7 +156,10 @@ public class ChooseAccc extends AppCompatActivity {
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-
+                if (isDestroyed()) {
+                    unifiedNativeAd.destroy();
+                    return;
+                }
                 nativeAd=unifiedNativeAd;
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) findViewById(R.id.nativeAdview);
                 populateNativeAd(nativeAd,adView);

@@ -136,7 +136,8 @@ public class First extends AppCompatActivity {
     }
 
     /**
-     * Loads one native ad from native_start into nativeAdview. A failure is only logged.
+     * Loads one native ad from native_start into nativeAdview; one arriving after onDestroy is
+     * released at once. A failure is only logged.
      */
     private void loadNativeAd()
     {
@@ -144,7 +145,10 @@ public class First extends AppCompatActivity {
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-
+                if (isDestroyed()) {
+                    unifiedNativeAd.destroy();
+                    return;
+                }
                 nativeAd=unifiedNativeAd;
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) findViewById(R.id.nativeAdview);
                 populateNativeAd(nativeAd,adView);

@@ -204,7 +204,10 @@ public class KeyboardTest {
         h.ime.onComputeInsets(insets);
         View inputView = (View) h.inputView().findViewById(R.id.keyboard_area).getParent();
         assertEquals(InputMethodService.Insets.TOUCHABLE_INSETS_REGION, insets.touchableInsets);
-        assertEquals(inputView.getHeight() - h.keyboardView().getHeight(), insets.touchableRegion.getBounds().top);
+        int keysTop = inputView.getHeight() - h.keyboardView().getHeight();
+        assertEquals(keysTop, insets.touchableRegion.getBounds().top);
+        assertEquals(keysTop, insets.contentTopInsets);
+        assertEquals(keysTop, insets.visibleTopInsets);
     }
 
     @Test

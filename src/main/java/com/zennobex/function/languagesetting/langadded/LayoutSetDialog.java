@@ -99,6 +99,7 @@ public class LayoutSetDialog extends androidx.fragment.app.DialogFragment {
         recyclerView.setAdapter(adapter);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(title);
         builder.setView(root);
 
         dialog = builder.create();

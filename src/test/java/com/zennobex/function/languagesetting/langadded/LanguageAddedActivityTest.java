@@ -99,7 +99,7 @@ public class LanguageAddedActivityTest {
         LanguageAddedActivity a = open().get();
         click(row(list(a), 0));
         View dialog = dialog(a, "select_layoutset_dialog_fragment");
-        assertEquals("[QWERTY, AZERTY, QWERTZ]", texts(dialog));
+        assertEquals("[English, QWERTY, AZERTY, QWERTZ]", texts(dialog));
         click(withText(dialog, "AZERTY"));
         assertEquals("[English (US), AZERTY]", texts(list(a)));
 
