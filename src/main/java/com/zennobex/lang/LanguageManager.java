@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import com.zennobex.base.utils.AssetUtils;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -52,7 +52,7 @@ public class LanguageManager {
         this.context = context;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
         try {
-            JSONObject data = new JSONObject(readAsset(context, DATA_FILE));
+            JSONObject data = new JSONObject(AssetUtils.readAsset(context, DATA_FILE));
             JSONObject layouts = data.getJSONObject("layouts");
             Iterator<String> names = layouts.keys();
             while (names.hasNext()) {
@@ -77,17 +77,6 @@ public class LanguageManager {
             }
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("Cannot read " + DATA_FILE, e);
-        }
-    }
-
-    private static String readAsset(Context context, String name) throws IOException {
-        try (InputStream in = context.getAssets().open(name)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
         }
     }
 

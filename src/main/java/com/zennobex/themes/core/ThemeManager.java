@@ -138,7 +138,7 @@ public class ThemeManager {
     }
 
     public void applyBackgroundColor(View view) {
-        view.setBackgroundColor(currentColor(view, R.attr.kbBackgroundColor, 0));
+        applyBackground(view);
     }
 
     /**
@@ -150,6 +150,6 @@ public class ThemeManager {
     }
 
     public void applyImageTint(ImageView imageView, int defaultColor) {
-        imageView.setColorFilter(currentColor(imageView, R.attr.kbKeyTextColor, defaultColor));
+        applyIconColor(imageView, defaultColor);
     }
 }

@@ -2,16 +2,14 @@ package com.zennobex.function.gifsending.search;
 
 import android.content.Context;
 
+import com.zennobex.base.utils.AssetUtils;
 import com.zennobex.function.gifsending.dataclass.GifItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -35,13 +33,8 @@ public class GifCatalogue {
     }
 
     private GifCatalogue(Context context) {
-        try (InputStream in = context.getAssets().open(ASSET_DIR + "index.json")) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-            JSONArray index = new JSONArray(bytes.toString(StandardCharsets.UTF_8.name()));
+        try {
+            JSONArray index = new JSONArray(AssetUtils.readAsset(context, ASSET_DIR + "index.json"));
             for (int i = 0; i < index.length(); i++) {
                 JSONObject entry = index.getJSONObject(i);
                 items.add(new GifItem(entry.getString("file"), entry.getInt("width"), entry.getInt("height")));

@@ -3,6 +3,7 @@ package com.zennobex.keyboardview.keyboard.chinese;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.zennobex.base.utils.DimensionUtils;
 import com.zennobex.keyboardview.keyboard.panel.SuggestView;
 
 import java.util.ArrayList;
@@ -46,6 +47,6 @@ public abstract class ChineseSuggestStripView extends SuggestView {
      * Sets the strip's minimum width, in dp.
      */
     public void setStripWidth(int widthDp) {
-        setMinimumWidth(Math.round(widthDp * getResources().getDisplayMetrics().density));
+        setMinimumWidth(DimensionUtils.dpToPx(getContext(), widthDp));
     }
 }
