@@ -262,7 +262,7 @@ public class LatinIME extends BaseInputMethodService implements KeyboardActionLi
 
     @Override
     public void onReleaseKey(int code, boolean withSliding) {
-        KeyboardController.getInstance().onReleaseKey(code, withSliding, capsMode(), 0);
+        KeyboardController.getInstance().onReleaseKey(code, withSliding, 0, 0);
     }
 
     @Override

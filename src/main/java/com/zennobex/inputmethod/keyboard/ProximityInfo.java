@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * A grid over a layout that gives, for each cell, the key nearest to it, so touches between keys
- * still find one.
+ * A grid over a layout: a touch between keys goes to the key nearest the centre of its cell, so it
+ * still finds one.
  */
 public final class ProximityInfo {
     private static final int GRID_WIDTH = 32;
@@ -16,20 +16,11 @@ public final class ProximityInfo {
 
     private final List<KeyboardLayout.Key> keys;
     private final int gridHeight;
-    private final int[] nearestKey;
     private final long handle = NEXT_HANDLE.getAndIncrement();
 
     public ProximityInfo(List<KeyboardLayout.Key> keys, int rowCount) {
         this.keys = keys;
         this.gridHeight = Math.max(1, rowCount * GRID_CELLS_PER_ROW);
-        this.nearestKey = new int[GRID_WIDTH * gridHeight];
-        for (int cy = 0; cy < gridHeight; cy++) {
-            for (int cx = 0; cx < GRID_WIDTH; cx++) {
-                float ux = (cx + 0.5f) / GRID_WIDTH;
-                float uy = (cy + 0.5f) / GRID_CELLS_PER_ROW;
-                nearestKey[cy * GRID_WIDTH + cx] = findNearest(ux, uy);
-            }
-        }
     }
 
     /** Index of the key under the point, else of the key whose centre is nearest; -1 with no keys. */
@@ -41,7 +32,7 @@ public final class ProximityInfo {
         }
         int cx = Math.min(GRID_WIDTH - 1, Math.max(0, (int) (ux * GRID_WIDTH)));
         int cy = Math.min(gridHeight - 1, Math.max(0, (int) (uy * GRID_CELLS_PER_ROW)));
-        return nearestKey[cy * GRID_WIDTH + cx];
+        return findNearest((cx + 0.5f) / GRID_WIDTH, (cy + 0.5f) / GRID_CELLS_PER_ROW);
     }
 
     private int findNearest(float ux, float uy) {

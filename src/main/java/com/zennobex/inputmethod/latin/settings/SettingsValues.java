@@ -16,6 +16,15 @@ import java.util.List;
  */
 public final class SettingsValues {
     private static final String DEFAULT_SUGGESTIONS = "! ? , : ; \" ( ) ' - / @ _";
+    private static final SuggestedWords PUNCTUATION;
+
+    static {
+        List<SuggestionInfo> punctuation = new ArrayList<>();
+        for (String mark : DEFAULT_SUGGESTIONS.split(" ")) {
+            punctuation.add(new SuggestionInfo(mark, SuggestionInfo.KIND_PUNCTUATION, punctuation.size()));
+        }
+        PUNCTUATION = new SuggestedWords(punctuation, false, false, false, false);
+    }
 
     public final boolean showSuggestions;
     public final boolean autoCorrectEnabled;
@@ -32,10 +41,6 @@ public final class SettingsValues {
         vibrateOn = LatinImeLogic.readVibrationEnabled(prefs, res);
         soundOn = LatinImeLogic.readKeypressSoundEnabled(prefs, res);
         showNumberRow = LatinImeLogic.readShowNumberRow(prefs);
-        List<SuggestionInfo> punctuation = new ArrayList<>();
-        for (String mark : DEFAULT_SUGGESTIONS.split(" ")) {
-            punctuation.add(new SuggestionInfo(mark, SuggestionInfo.KIND_PUNCTUATION, punctuation.size()));
-        }
-        defaultSuggestions = new SuggestedWords(punctuation, false, false, false, false);
+        defaultSuggestions = PUNCTUATION;
     }
 }

@@ -165,8 +165,11 @@ public class KeyboardUpdateHandler {
     }
 
     public void resetToDefaultState(int flags, int mode) {
-        listener.setAlphabetKeyboard();
-        updateShiftState(flags, mode);
+        if (flags != 0) {
+            listener.setAlphabetAutomaticShiftedKeyboard();
+        } else {
+            listener.setAlphabetKeyboard();
+        }
     }
 
     public void saveKeyboardState() {
