@@ -48,7 +48,7 @@ import com.zennobex.themes.core.ThemeManager;
  * events to its update handler.
  */
 public final class KeyboardSwitcher implements KeyboardController, KeyboardUpdateListener {
-    private static final String TAG = "b";
+    private static final String TAG = "KeyboardSwitcher";
 
     /**
      * Created eagerly but unusable until initialize() supplies the service, listener and switch
@@ -142,10 +142,7 @@ public final class KeyboardSwitcher implements KeyboardController, KeyboardUpdat
      */
     private void updateVisibility(InputTextState state, KeyboardMode mode) {
 
-        boolean suspend = isKeyboardHidden(state, mode);
-        boolean hide = suspend;
-
-        int visibility = hide ? View.GONE : View.VISIBLE;
+        int visibility = isKeyboardHidden(state, mode) ? View.GONE : View.VISIBLE;
         this.mainKeyboardView.setVisibility(visibility);
         this.mainKeyboardFrame.setVisibility(visibility);
         this.emojiPalettesView.setVisibility(View.GONE);
@@ -162,20 +159,22 @@ public final class KeyboardSwitcher implements KeyboardController, KeyboardUpdat
 
     @Override
     public void switchToNextExtraKeyboard() {
-        int mode = 0;
+        int mode = KeyboardId.ELEMENT_ALPHABET;
         KeyboardLayout keyboard = getKeyboard();
-        // With no keyboard the cycle starts as if at 0, so the first call shows 27.
-        int currentMode = keyboard == null ? 0 : keyboard.mId.elementId;
-        // Cycles 0 -> 27 -> 28 -> 29; any other layout goes back to 0.
+        // With no keyboard the cycle starts as if at the alphabet, so the first call shows the
+        // number pad.
+        int currentMode = keyboard == null ? KeyboardId.ELEMENT_ALPHABET : keyboard.mId.elementId;
+        // Cycles alphabet -> number pad -> phone pad -> math pad; any other layout goes back to
+        // the alphabet.
         switch (currentMode) {
-            case 0:
-                mode = 27;
+            case KeyboardId.ELEMENT_ALPHABET:
+                mode = KeyboardId.ELEMENT_NUMBER_PAD;
                 break;
-            case 27:
-                mode = 28;
+            case KeyboardId.ELEMENT_NUMBER_PAD:
+                mode = KeyboardId.ELEMENT_PHONE_PAD;
                 break;
-            case 28:
-                mode = 29;
+            case KeyboardId.ELEMENT_PHONE_PAD:
+                mode = KeyboardId.ELEMENT_MATH_PAD;
                 break;
         }
         showKeyboard(mode, KeyboardMode.OTHER);
@@ -188,9 +187,9 @@ public final class KeyboardSwitcher implements KeyboardController, KeyboardUpdat
 
     @Override
     public void setExtraKeyboard() {
-        // Id 30 lies outside the 0, 27, 28, 29 cycle, so the next switchToNextExtraKeyboard shows
-        // 0.
-        showKeyboard(30, KeyboardMode.OTHER);
+        // The number field pad lies outside the extra keyboards' cycle, so the next
+        // switchToNextExtraKeyboard shows the alphabet.
+        showKeyboard(KeyboardId.ELEMENT_NUMBER_FIELD_PAD, KeyboardMode.OTHER);
     }
 
     @Override
@@ -200,12 +199,12 @@ public final class KeyboardSwitcher implements KeyboardController, KeyboardUpdat
 
     @Override
     public void setAlphabetManualShiftedKeyboard() {
-        showKeyboard(1, KeyboardMode.OTHER);
+        showKeyboard(KeyboardId.ELEMENT_ALPHABET_MANUAL_SHIFTED, KeyboardMode.OTHER);
     }
 
     @Override
     public void setSymbolsKeyboard() {
-        showKeyboard(5, KeyboardMode.OTHER);
+        showKeyboard(KeyboardId.ELEMENT_SYMBOLS, KeyboardMode.OTHER);
     }
 
     @Override
@@ -227,9 +226,9 @@ public final class KeyboardSwitcher implements KeyboardController, KeyboardUpdat
             return KeyboardMode.EMOJI;
         }
 
-        // Id 6 is the layout setSymbolsShiftedKeyboard shows; every other non-emoji id, plain
-        // symbols 5 included, reports OTHER.
-        if (isKeyboardIdOneOf(6)) {
+        // Symbols shifted is the layout setSymbolsShiftedKeyboard shows; every other non-emoji id,
+        // plain symbols included, reports OTHER.
+        if (isKeyboardIdOneOf(KeyboardId.ELEMENT_SYMBOLS_SHIFTED)) {
             return KeyboardMode.SYMBOLS_SHIFTED;
         }
 
@@ -242,14 +241,15 @@ public final class KeyboardSwitcher implements KeyboardController, KeyboardUpdat
         if (keyboard == null) {
             return 0;
         }
-        // Element id to shift mode: 1 gives 1, 2 gives 5, 3 and 4 give 3, any other id gives 0.
+        // Element to shift mode: manual shift gives 1, automatic shift 5, both shift-locked states 3,
+        // any other element 0.
         switch (keyboard.mId.elementId) {
-            case 1:
+            case KeyboardId.ELEMENT_ALPHABET_MANUAL_SHIFTED:
                 return 1;
-            case 2:
+            case KeyboardId.ELEMENT_ALPHABET_AUTOMATIC_SHIFTED:
                 return 5;
-            case 3:
-            case 4:
+            case KeyboardId.ELEMENT_ALPHABET_SHIFT_LOCKED:
+            case KeyboardId.ELEMENT_ALPHABET_SHIFT_LOCK_SHIFTED:
                 return 3;
         }
         return 0;
@@ -328,10 +328,10 @@ public final class KeyboardSwitcher implements KeyboardController, KeyboardUpdat
         // Inflating with a null root drops the root's layout_ attributes, so addView below gives
         // it the container's default params.
         View rootView = LayoutInflater.from(context).inflate(LayoutIds.main_keyboard_container_zengine, null);
-        backgroundLayout = (KeyboardBackgroundLayout) rootView.findViewById(ViewIds.keyboard_background_layout);
+        backgroundLayout = rootView.findViewById(ViewIds.keyboard_background_layout);
         mainKeyboardFrame = rootView.findViewById(ViewIds.main_keyboard_frame);
-        emojiPalettesView = (EmojiViewContainer) rootView.findViewById(ViewIds.emoji_palettes_view);
-        mainKeyboardView = (MainKeyboardView) rootView.findViewById(ViewIds.keyboard_view);
+        emojiPalettesView = rootView.findViewById(ViewIds.emoji_palettes_view);
+        mainKeyboardView = rootView.findViewById(ViewIds.keyboard_view);
 
         mainKeyboardView.setHardwareAcceleratedDrawingEnabled(hwAcceleration);
         mainKeyboardView.setKeyboardActionListener(keyboardActionListener);
@@ -483,7 +483,7 @@ public final class KeyboardSwitcher implements KeyboardController, KeyboardUpdat
 
     @Override
     public void setAlphabetShiftLockedKeyboard() {
-        showKeyboard(3, KeyboardMode.OTHER);
+        showKeyboard(KeyboardId.ELEMENT_ALPHABET_SHIFT_LOCKED, KeyboardMode.OTHER);
     }
 
     @Override
@@ -517,13 +517,9 @@ public final class KeyboardSwitcher implements KeyboardController, KeyboardUpdat
         return mainKeyboardView != null && mainKeyboardView.isKeyTimerActive();
     }
 
-    /**
-     * Element ids used by these setters: 0 alphabet, 1 manual shift, 2 automatic shift, 3
-     * shift-locked, 4 shift-lock shifted, 5 symbols, 6 symbols shifted.
-     */
     @Override
     public void setAlphabetKeyboard() {
-        showKeyboard(0, KeyboardMode.OTHER);
+        showKeyboard(KeyboardId.ELEMENT_ALPHABET, KeyboardMode.OTHER);
     }
 
     @Override
@@ -570,7 +566,7 @@ public final class KeyboardSwitcher implements KeyboardController, KeyboardUpdat
 
     @Override
     public void setAlphabetAutomaticShiftedKeyboard() {
-        showKeyboard(2, KeyboardMode.OTHER);
+        showKeyboard(KeyboardId.ELEMENT_ALPHABET_AUTOMATIC_SHIFTED, KeyboardMode.OTHER);
     }
 
     @Override
@@ -599,7 +595,7 @@ public final class KeyboardSwitcher implements KeyboardController, KeyboardUpdat
     public void onDisplayEmojiKeyboard() {
         DebugLog.log("xthkb", "KeyboardPreviewSwitcher.onDisplayEmojiKeyboard()");
         // The palette keeps the alphabet as the keyboard it returns to.
-        KeyboardLayout keyboard = cache.getKeyboard(0);
+        KeyboardLayout keyboard = cache.getKeyboard(KeyboardId.ELEMENT_ALPHABET);
         mainKeyboardView.setVisibility(View.GONE);
         mainKeyboardFrame.setVisibility(View.GONE);
         emojiPalettesView.setKeyboard(keyboard);
@@ -621,8 +617,8 @@ public final class KeyboardSwitcher implements KeyboardController, KeyboardUpdat
 
     @Override
     public void setSymbolsShiftedKeyboard() {
-        // Passes SYMBOLS_SHIFTED rather than OTHER, matching the id 6 check in getKeyboardMode.
-        showKeyboard(6, KeyboardMode.SYMBOLS_SHIFTED);
+        // Passes SYMBOLS_SHIFTED rather than OTHER, matching the check in getKeyboardMode.
+        showKeyboard(KeyboardId.ELEMENT_SYMBOLS_SHIFTED, KeyboardMode.SYMBOLS_SHIFTED);
     }
 
     @Override
@@ -663,7 +659,7 @@ public final class KeyboardSwitcher implements KeyboardController, KeyboardUpdat
 
     @Override
     public void setAlphabetShiftLockShiftedKeyboard() {
-        showKeyboard(4, KeyboardMode.OTHER);
+        showKeyboard(KeyboardId.ELEMENT_ALPHABET_SHIFT_LOCK_SHIFTED, KeyboardMode.OTHER);
     }
 
     @Override
@@ -685,7 +681,7 @@ public final class KeyboardSwitcher implements KeyboardController, KeyboardUpdat
     public void setSettingsValues(SettingsValues settingsValues) {
         this.settingsValues = settingsValues;
         KeyboardLayoutSet layoutSet = KeyboardLayoutSet.getInstance();
-        boolean numberRowChanged = layoutSet.getKeyboardId(0).numberRow != settingsValues.showNumberRow;
+        boolean numberRowChanged = layoutSet.getKeyboardId(KeyboardId.ELEMENT_ALPHABET).numberRow != settingsValues.showNumberRow;
         layoutSet.setNumberRow(settingsValues.showNumberRow);
         if (mainKeyboardView != null) {
             mainKeyboardView.setSlideInputEnabled(settingsValues.slideInputEnabled);
