@@ -48,31 +48,31 @@ public abstract class GifSearchFragmentBinding extends ViewDataBinding {
      * to poweredByContainer, which is not the field order. Subclasses must match this order
      * exactly.
      */
-    protected GifSearchFragmentBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView, ImageButton imageButton, RelativeLayout relativeLayout, ImageView imageView2, RelativeLayout relativeLayout2, ImageButton imageButton2, VtImeEditText vtImeEditText, RelativeLayout relativeLayout3, ImageView imageView3, LinearLayout linearLayout, TextView textView, RelativeLayout relativeLayout4, ImageView imageView4, LinearLayout linearLayout2, TextView textView2, RelativeLayout relativeLayout6, RelativeLayout relativeLayout7, RecyclerView recyclerView, ImageView imageView5, RelativeLayout relativeLayout8) {
+    protected GifSearchFragmentBinding(Object bindingComponent, View view, int localFieldCount, ImageView backButton, ImageButton closeButton, RelativeLayout searchBar, ImageView searchIcon, RelativeLayout gifSearchContainer, ImageButton micButton, VtImeEditText searchEditText, RelativeLayout searchBarContainer, ImageView clearIcon, LinearLayout tabsContainer, TextView tabTitle, RelativeLayout tabLayout, ImageView tabIcon, LinearLayout categoryContainer, TextView categoryTitle, RelativeLayout resultsHeader, RelativeLayout resultsContainer, RecyclerView resultsList, ImageView poweredByIcon, RelativeLayout poweredByContainer) {
         super(bindingComponent, view, localFieldCount);
-        this.backButton = imageView;
-        this.closeButton = imageButton;
-        this.searchBar = relativeLayout;
-        this.searchIcon = imageView2;
-        this.gifSearchContainer = relativeLayout2;
-        this.micButton = imageButton2;
-        this.searchEditText = vtImeEditText;
-        this.searchBarContainer = relativeLayout3;
-        this.clearIcon = imageView3;
-        this.tabsContainer = linearLayout;
-        this.tabTitle = textView;
-        this.tabLayout = relativeLayout4;
-        this.tabIcon = imageView4;
-        this.categoryContainer = linearLayout2;
-        this.categoryTitle = textView2;
-        this.resultsHeader = relativeLayout6;
-        this.resultsContainer = relativeLayout7;
-        this.resultsList = recyclerView;
-        this.poweredByIcon = imageView5;
-        this.poweredByContainer = relativeLayout8;
+        this.backButton = backButton;
+        this.closeButton = closeButton;
+        this.searchBar = searchBar;
+        this.searchIcon = searchIcon;
+        this.gifSearchContainer = gifSearchContainer;
+        this.micButton = micButton;
+        this.searchEditText = searchEditText;
+        this.searchBarContainer = searchBarContainer;
+        this.clearIcon = clearIcon;
+        this.tabsContainer = tabsContainer;
+        this.tabTitle = tabTitle;
+        this.tabLayout = tabLayout;
+        this.tabIcon = tabIcon;
+        this.categoryContainer = categoryContainer;
+        this.categoryTitle = categoryTitle;
+        this.resultsHeader = resultsHeader;
+        this.resultsContainer = resultsContainer;
+        this.resultsList = resultsList;
+        this.poweredByIcon = poweredByIcon;
+        this.poweredByContainer = poweredByContainer;
     }
 
-    public abstract void setViewModel(GifSearchCallback iGifSearchCallback);
+    public abstract void setViewModel(GifSearchCallback viewModel);
 
     /**
      * Uses the default binding component.
@@ -82,10 +82,10 @@ public abstract class GifSearchFragmentBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static GifSearchFragmentBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static GifSearchFragmentBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // With no parent and attachToParent false, the root comes back detached and without parent
-        // layout params, so the caller must add it to a view. The cast assumes R.layout.gif_search
-        // declares this binding class.
-        return (GifSearchFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.gif_search, null, false, obj);
+        // layout params, so the caller must add it to a view. R.layout.gif_search must declare
+        // this binding class.
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.gif_search, null, false, bindingComponent);
     }
 }

@@ -40,6 +40,6 @@ public abstract class GifSearchItemBinding extends ViewDataBinding {
     public static GifSearchItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Throws ClassCastException if the binding built for viewholder_gif_search is not a
         // GifSearchItemBinding.
-        return (GifSearchItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.viewholder_gif_search, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.viewholder_gif_search, root, attachToRoot, bindingComponent);
     }
 }

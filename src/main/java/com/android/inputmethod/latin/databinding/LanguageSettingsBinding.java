@@ -28,15 +28,15 @@ public abstract class LanguageSettingsBinding extends ViewDataBinding {
      * The arguments are addLanguageButton, chooseLanguage, multilingualTypingRow, icon, switch,
      * nativeAdContainer, languageList, coordinator. Subclasses must pass views in this order.
      */
-    protected LanguageSettingsBinding(Object bindingComponent, View view, int localFieldCount, RelativeLayout relativeLayout, TextView textView, RelativeLayout relativeLayout2, ImageView imageView, Switch switchR, FrameLayout frameLayout, RecyclerView recyclerView, CoordinatorLayout coordinatorLayout) {
+    protected LanguageSettingsBinding(Object bindingComponent, View view, int localFieldCount, RelativeLayout addLanguageButton, TextView chooseLanguage, RelativeLayout multilingualTypingRow, ImageView multilingualTypingIcon, Switch multilingualTypingSwitch, FrameLayout nativeAdContainer, RecyclerView languageList, CoordinatorLayout coordinator) {
         super(bindingComponent, view, localFieldCount);
-        this.addLanguageButton = relativeLayout;
-        this.chooseLanguage = textView;
-        this.multilingualTypingRow = relativeLayout2;
-        this.multilingualTypingIcon = imageView;
-        this.multilingualTypingSwitch = switchR;
-        this.nativeAdContainer = frameLayout;
-        this.languageList = recyclerView;
-        this.coordinator = coordinatorLayout;
+        this.addLanguageButton = addLanguageButton;
+        this.chooseLanguage = chooseLanguage;
+        this.multilingualTypingRow = multilingualTypingRow;
+        this.multilingualTypingIcon = multilingualTypingIcon;
+        this.multilingualTypingSwitch = multilingualTypingSwitch;
+        this.nativeAdContainer = nativeAdContainer;
+        this.languageList = languageList;
+        this.coordinator = coordinator;
     }
 }

@@ -25,15 +25,14 @@ public class LanguageSettingsBindingImpl extends LanguageSettingsBinding {
 
     static {
         sIncludes = null;
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.enable_multilingual_typing, 1);
-        sparseIntArray.put(R.id.enable_multilingual_typing_icon, 2);
-        sparseIntArray.put(R.id.multiBtn, 3);
-        sparseIntArray.put(R.id.add_language, 4);
-        sparseIntArray.put(R.id.choose, 5);
-        sparseIntArray.put(R.id.nativeAdPlaceHolder, 6);
-        sparseIntArray.put(R.id.recyclerView, 7);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.enable_multilingual_typing, 1);
+        sViewsWithIds.put(R.id.enable_multilingual_typing_icon, 2);
+        sViewsWithIds.put(R.id.multiBtn, 3);
+        sViewsWithIds.put(R.id.add_language, 4);
+        sViewsWithIds.put(R.id.choose, 5);
+        sViewsWithIds.put(R.id.nativeAdPlaceHolder, 6);
+        sViewsWithIds.put(R.id.recyclerView, 7);
     }
 
     public LanguageSettingsBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -41,10 +40,10 @@ public class LanguageSettingsBindingImpl extends LanguageSettingsBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private LanguageSettingsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private LanguageSettingsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot order is not argument order; for example, slot 4 is the first argument. Each cast
         // must match the layout, or construction throws ClassCastException.
-        super(bindingComponent, view, 0, (RelativeLayout) objArr[4], (TextView) objArr[5], (RelativeLayout) objArr[1], (ImageView) objArr[2], (Switch) objArr[3], (FrameLayout) objArr[6], (RecyclerView) objArr[7], (CoordinatorLayout) objArr[0]);
+        super(bindingComponent, view, 0, (RelativeLayout) bindings[4], (TextView) bindings[5], (RelativeLayout) bindings[1], (ImageView) bindings[2], (Switch) bindings[3], (FrameLayout) bindings[6], (RecyclerView) bindings[7], (CoordinatorLayout) bindings[0]);
         this.mDirtyFlags = -1;
         // Clears the tag that mapBindings used to find the root.
         this.coordinator.setTag(null);
@@ -52,7 +51,7 @@ public class LanguageSettingsBindingImpl extends LanguageSettingsBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -60,14 +59,14 @@ public class LanguageSettingsBindingImpl extends LanguageSettingsBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Marks one pending rebind. hasPendingBindings stays true until executeBindings runs.
@@ -76,12 +75,12 @@ public class LanguageSettingsBindingImpl extends LanguageSettingsBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

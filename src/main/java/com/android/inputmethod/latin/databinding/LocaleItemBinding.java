@@ -20,11 +20,11 @@ public abstract class LocaleItemBinding extends ViewDataBinding {
      * Views arrive as button, displayName, container, localeOrLayoutName, which is not the field
      * order. Subclasses must pass them in this order.
      */
-    protected LocaleItemBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView, TextView textView, RelativeLayout relativeLayout, TextView textView2) {
+    protected LocaleItemBinding(Object bindingComponent, View view, int localFieldCount, ImageView button, TextView displayName, RelativeLayout container, TextView localeOrLayoutName) {
         super(bindingComponent, view, localFieldCount);
-        this.button = imageView;
-        this.displayName = textView;
-        this.container = relativeLayout;
-        this.localeOrLayoutName = textView2;
+        this.button = button;
+        this.displayName = displayName;
+        this.container = container;
+        this.localeOrLayoutName = localeOrLayoutName;
     }
 }

@@ -21,11 +21,10 @@ public class LocaleItemBindingImpl extends LocaleItemBinding {
 
     static {
         sIncludes = null;
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.btn, 1);
-        sparseIntArray.put(R.id.displayName, 2);
-        sparseIntArray.put(R.id.localeOrLayoutName, 3);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn, 1);
+        sViewsWithIds.put(R.id.displayName, 2);
+        sViewsWithIds.put(R.id.localeOrLayoutName, 3);
     }
 
     public LocaleItemBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -33,10 +32,10 @@ public class LocaleItemBindingImpl extends LocaleItemBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private LocaleItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private LocaleItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0 is the root container. Each cast must match the layout's view type, or
         // construction throws ClassCastException.
-        super(bindingComponent, view, 0, (ImageView) objArr[1], (TextView) objArr[2], (RelativeLayout) objArr[0], (TextView) objArr[3]);
+        super(bindingComponent, view, 0, (ImageView) bindings[1], (TextView) bindings[2], (RelativeLayout) bindings[0], (TextView) bindings[3]);
         this.mDirtyFlags = -1;
         // Clears the tag that mapBindings used to find the root.
         this.container.setTag(null);
@@ -44,7 +43,7 @@ public class LocaleItemBindingImpl extends LocaleItemBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -52,14 +51,14 @@ public class LocaleItemBindingImpl extends LocaleItemBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value marks a pending rebind. Bit 1 is the only bit this layout uses.
@@ -68,12 +67,12 @@ public class LocaleItemBindingImpl extends LocaleItemBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -13,9 +13,9 @@ public abstract class RecyclerContentBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final CoordinatorLayout rootLayout;
 
-    protected RecyclerContentBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, CoordinatorLayout coordinatorLayout) {
+    protected RecyclerContentBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, CoordinatorLayout rootLayout) {
         super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
-        this.rootLayout = coordinatorLayout;
+        this.rootLayout = rootLayout;
     }
 }

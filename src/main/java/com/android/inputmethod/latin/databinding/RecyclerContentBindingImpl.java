@@ -17,9 +17,8 @@ public class RecyclerContentBindingImpl extends RecyclerContentBinding {
 
     static {
         sIncludes = null;
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.recyclerView, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     public RecyclerContentBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -27,9 +26,9 @@ public class RecyclerContentBindingImpl extends RecyclerContentBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerContentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private RecyclerContentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each cast must match the layout's view type, or construction throws ClassCastException.
-        super(bindingComponent, view, 0, (RecyclerView) objArr[1], (CoordinatorLayout) objArr[0]);
+        super(bindingComponent, view, 0, (RecyclerView) bindings[1], (CoordinatorLayout) bindings[0]);
         this.mDirtyFlags = -1;
         // Clears the tag that mapBindings used to find the root.
         this.rootLayout.setTag(null);
@@ -37,7 +36,7 @@ public class RecyclerContentBindingImpl extends RecyclerContentBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -45,14 +44,14 @@ public class RecyclerContentBindingImpl extends RecyclerContentBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // No variables exist, so this flag only keeps hasPendingBindings true until the next
@@ -62,12 +61,12 @@ public class RecyclerContentBindingImpl extends RecyclerContentBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -31,19 +31,19 @@ public abstract class ThemeManageFragmentBinding extends ViewDataBinding {
      * Argument order is not field order: cardViewContainer comes before applyButton, and
      * previewStroke comes last. Subclasses must keep this order.
      */
-    protected ThemeManageFragmentBinding(Object bindingComponent, View view, int localFieldCount, RelativeLayout relativeLayout, Button button, ImageButton imageButton, RelativeLayout relativeLayout2, Switch switchR, RelativeLayout relativeLayout3, TextView textView, ImageButton imageButton2, Switch switchR2, RelativeLayout relativeLayout4, TextView textView2, ImageView imageView) {
+    protected ThemeManageFragmentBinding(Object bindingComponent, View view, int localFieldCount, RelativeLayout cardViewContainer, Button applyButton, ImageButton closeButton, RelativeLayout previewContainer, Switch darkModeSwitch, RelativeLayout darkModeSwitchLayout, TextView darkModeText, ImageButton deleteButton, Switch keyBorderSwitch, RelativeLayout showKeyboardLayout, TextView showKeyboardText, ImageView previewStroke) {
         super(bindingComponent, view, localFieldCount);
-        this.cardViewContainer = relativeLayout;
-        this.applyButton = button;
-        this.closeButton = imageButton;
-        this.previewContainer = relativeLayout2;
-        this.darkModeSwitch = switchR;
-        this.darkModeSwitchLayout = relativeLayout3;
-        this.darkModeText = textView;
-        this.deleteButton = imageButton2;
-        this.keyBorderSwitch = switchR2;
-        this.showKeyboardLayout = relativeLayout4;
-        this.showKeyboardText = textView2;
-        this.previewStroke = imageView;
+        this.cardViewContainer = cardViewContainer;
+        this.applyButton = applyButton;
+        this.closeButton = closeButton;
+        this.previewContainer = previewContainer;
+        this.darkModeSwitch = darkModeSwitch;
+        this.darkModeSwitchLayout = darkModeSwitchLayout;
+        this.darkModeText = darkModeText;
+        this.deleteButton = deleteButton;
+        this.keyBorderSwitch = keyBorderSwitch;
+        this.showKeyboardLayout = showKeyboardLayout;
+        this.showKeyboardText = showKeyboardText;
+        this.previewStroke = previewStroke;
     }
 }

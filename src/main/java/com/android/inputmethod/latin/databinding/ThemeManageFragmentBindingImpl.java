@@ -25,20 +25,19 @@ public class ThemeManageFragmentBindingImpl extends ThemeManageFragmentBinding {
 
     static {
         sIncludes = null;
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.fragment_theme_manage_card_view_container, 1);
-        sparseIntArray.put(R.id.fragment_theme_manage_preview_container, 2);
-        sparseIntArray.put(R.id.fragment_theme_manage_preview_stroke, 3);
-        sparseIntArray.put(R.id.fragment_theme_manage_preview_show_key_board_layout, 4);
-        sparseIntArray.put(R.id.fragment_theme_manage_preview_show_key_board_tv, 5);
-        sparseIntArray.put(R.id.fragment_theme_manage_preview_key_border_shown_switch, 6);
-        sparseIntArray.put(R.id.fragment_theme_manage_preview_delete_button, 7);
-        sparseIntArray.put(R.id.fragment_theme_manage_preview_dark_mode_switch_layout, 8);
-        sparseIntArray.put(R.id.fragment_theme_manage_preview_dark_mode_tv, 9);
-        sparseIntArray.put(R.id.fragment_theme_manage_preview_dark_mode_switch, 10);
-        sparseIntArray.put(R.id.fragment_theme_manage_preview_apply_button, 11);
-        sparseIntArray.put(R.id.fragment_theme_manage_preview_close_button, 12);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fragment_theme_manage_card_view_container, 1);
+        sViewsWithIds.put(R.id.fragment_theme_manage_preview_container, 2);
+        sViewsWithIds.put(R.id.fragment_theme_manage_preview_stroke, 3);
+        sViewsWithIds.put(R.id.fragment_theme_manage_preview_show_key_board_layout, 4);
+        sViewsWithIds.put(R.id.fragment_theme_manage_preview_show_key_board_tv, 5);
+        sViewsWithIds.put(R.id.fragment_theme_manage_preview_key_border_shown_switch, 6);
+        sViewsWithIds.put(R.id.fragment_theme_manage_preview_delete_button, 7);
+        sViewsWithIds.put(R.id.fragment_theme_manage_preview_dark_mode_switch_layout, 8);
+        sViewsWithIds.put(R.id.fragment_theme_manage_preview_dark_mode_tv, 9);
+        sViewsWithIds.put(R.id.fragment_theme_manage_preview_dark_mode_switch, 10);
+        sViewsWithIds.put(R.id.fragment_theme_manage_preview_apply_button, 11);
+        sViewsWithIds.put(R.id.fragment_theme_manage_preview_close_button, 12);
     }
 
     public ThemeManageFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -46,30 +45,29 @@ public class ThemeManageFragmentBindingImpl extends ThemeManageFragmentBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    private ThemeManageFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private ThemeManageFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the superclass order, not slot order: slot 11 is second and slot 3 is
         // last. A wrong cast throws ClassCastException.
-        super(bindingComponent, view, 0, (RelativeLayout) objArr[1], (Button) objArr[11], (ImageButton) objArr[12], (RelativeLayout) objArr[2], (Switch) objArr[10], (RelativeLayout) objArr[8], (TextView) objArr[9], (ImageButton) objArr[7], (Switch) objArr[6], (RelativeLayout) objArr[4], (TextView) objArr[5], (ImageView) objArr[3]);
+        super(bindingComponent, view, 0, (RelativeLayout) bindings[1], (Button) bindings[11], (ImageButton) bindings[12], (RelativeLayout) bindings[2], (Switch) bindings[10], (RelativeLayout) bindings[8], (TextView) bindings[9], (ImageButton) bindings[7], (Switch) bindings[6], (RelativeLayout) bindings[4], (TextView) bindings[5], (ImageView) bindings[3]);
         this.mDirtyFlags = -1;
-        RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
-        this.rootLayout = relativeLayout;
+        this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the tag that mapBindings used to find the root.
-        relativeLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -77,14 +75,14 @@ public class ThemeManageFragmentBindingImpl extends ThemeManageFragmentBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Marks one pending rebind, which only resets the flag.

@@ -32,16 +32,16 @@ public abstract class ThemeViewHolderBinding extends ViewDataBinding {
     protected OnThemeClickListener listener;
     protected ThemeItem theme;
 
-    protected ThemeViewHolderBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout linearLayout, RelativeLayout relativeLayout, ImageView imageView, ImageView imageView2, TextView textView, RelativeLayout relativeLayout2, ImageView imageView3, ImageView imageView4) {
+    protected ThemeViewHolderBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout contentLayout, RelativeLayout selectedContainer, ImageView downloadButton, ImageView themeImage, TextView themeName, RelativeLayout downloadContainer, ImageView radioButton, ImageView applyButton) {
         super(bindingComponent, view, localFieldCount);
-        this.contentLayout = linearLayout;
-        this.selectedContainer = relativeLayout;
-        this.downloadButton = imageView;
-        this.themeImage = imageView2;
-        this.themeName = textView;
-        this.downloadContainer = relativeLayout2;
-        this.radioButton = imageView3;
-        this.applyButton = imageView4;
+        this.contentLayout = contentLayout;
+        this.selectedContainer = selectedContainer;
+        this.downloadButton = downloadButton;
+        this.themeImage = themeImage;
+        this.themeName = themeName;
+        this.downloadContainer = downloadContainer;
+        this.radioButton = radioButton;
+        this.applyButton = applyButton;
     }
 
     /**
@@ -59,11 +59,10 @@ public abstract class ThemeViewHolderBinding extends ViewDataBinding {
     public abstract void setTheme(ThemeItem themeItem);
 
     /**
-     * Returns the binding for R.layout.viewholder_theme. The cast holds only if that layout
-     * declares this binding class.
+     * Returns the binding for R.layout.viewholder_theme, which must declare this binding class.
      */
     @Deprecated
-    public static ThemeViewHolderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (ThemeViewHolderBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.viewholder_theme, viewGroup, attachToParent, obj);
+    public static ThemeViewHolderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.viewholder_theme, viewGroup, attachToParent, bindingComponent);
     }
 }

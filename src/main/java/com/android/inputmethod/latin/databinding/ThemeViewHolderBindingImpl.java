@@ -31,12 +31,11 @@ public class ThemeViewHolderBindingImpl extends ThemeViewHolderBinding implement
 
     static {
         sIncludes = null;
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.viewholder_theme, 5);
-        sparseIntArray.put(R.id.viewholder_theme_iv, 6);
-        sparseIntArray.put(R.id.viewholder_theme_radio_button_ib, 7);
-        sparseIntArray.put(R.id.viewholder_theme_download_button_ib, 8);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.viewholder_theme, 5);
+        sViewsWithIds.put(R.id.viewholder_theme_iv, 6);
+        sViewsWithIds.put(R.id.viewholder_theme_radio_button_ib, 7);
+        sViewsWithIds.put(R.id.viewholder_theme_download_button_ib, 8);
     }
 
     public ThemeViewHolderBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -45,15 +44,14 @@ public class ThemeViewHolderBindingImpl extends ThemeViewHolderBinding implement
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private ThemeViewHolderBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (LinearLayout) objArr[5], (RelativeLayout) objArr[3], (ImageView) objArr[8], (ImageView) objArr[6], (TextView) objArr[1], (RelativeLayout) objArr[2], (ImageView) objArr[7], (ImageView) objArr[4]);
+    private ThemeViewHolderBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (LinearLayout) bindings[5], (RelativeLayout) bindings[3], (ImageView) bindings[8], (ImageView) bindings[6], (TextView) bindings[1], (RelativeLayout) bindings[2], (ImageView) bindings[7], (ImageView) bindings[4]);
         // All bits stay set until invalidateAll narrows the flags to the full-rebind bit.
         this.mDirtyFlags = -1;
-        CardView cardView = (CardView) objArr[0];
-        this.cardView = cardView;
+        this.cardView = (CardView) bindings[0];
         // Slots 0-4 have no entry in sViewsWithIds and are found by tag, so their tags are cleared
         // once the views are captured.
-        cardView.setTag(null);
+        this.cardView.setTag(null);
         this.selectedContainer.setTag(null);
         this.themeName.setTag(null);
         this.downloadContainer.setTag(null);
@@ -64,7 +62,7 @@ public class ThemeViewHolderBindingImpl extends ThemeViewHolderBinding implement
         invalidateAll();
     }
 
-    @Override // com.android.inputmethod.latin.generated.callback.GifItemListeners.GifItemClickListener
+    @Override
     public final void onClick(int callbackId, View view) {
         // The fields are read at click time, so a click reflects the latest setter calls even
         // before executeBindings runs.
@@ -72,12 +70,12 @@ public class ThemeViewHolderBindingImpl extends ThemeViewHolderBinding implement
         int position = this.position;
         OnThemeClickListener onThemeClickListener = this.listener;
         // A click arriving while no listener is set is dropped.
-        if ((onThemeClickListener != null ? true : false)) {
+        if (onThemeClickListener != null) {
             onThemeClickListener.onItemClick(view, themeItem, position);
         }
     }
 
-    @Override // com.android.inputmethod.latin.databinding.ThemeViewHolderBinding
+    @Override
     public void setListener(OnThemeClickListener onThemeClickListener) {
         this.listener = onThemeClickListener;
         synchronized (this) {
@@ -88,7 +86,7 @@ public class ThemeViewHolderBindingImpl extends ThemeViewHolderBinding implement
         super.requestRebind();
     }
 
-    @Override // com.android.inputmethod.latin.databinding.ThemeViewHolderBinding
+    @Override
     public void setTheme(ThemeItem themeItem) {
         this.theme = themeItem;
         synchronized (this) {
@@ -98,7 +96,7 @@ public class ThemeViewHolderBindingImpl extends ThemeViewHolderBinding implement
         super.requestRebind();
     }
 
-    @Override // com.android.inputmethod.latin.databinding.ThemeViewHolderBinding
+    @Override
     public void setPosition(int position) {
         this.position = position;
         synchronized (this) {
@@ -109,7 +107,7 @@ public class ThemeViewHolderBindingImpl extends ThemeViewHolderBinding implement
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 5) {
             setTheme((ThemeItem) variable);
@@ -123,12 +121,12 @@ public class ThemeViewHolderBindingImpl extends ThemeViewHolderBinding implement
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         int selectedVisibility;
@@ -168,14 +166,14 @@ public class ThemeViewHolderBindingImpl extends ThemeViewHolderBinding implement
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Only bit 8 is set here, but the mask of 9 above still refreshes the theme views on a
