@@ -38,11 +38,8 @@ import com.zennobex.function.main.MainActivity;
 public class ChooseAccc extends AppCompatActivity {
 
 
-    /**
-     * Passed as the theme argument of the exit dialog through an (Integer) cast, so it must stay a
-     * boxed Integer or that cast throws ClassCastException.
-     */
-    private static final Object th = 1;
+    /** The exit dialog's theme. */
+    private static final int th = AlertDialog.THEME_TRADITIONAL;
     InterstitialAd mAd;
     /**
      * Cleared once MainActivity has been started, so the several callers of checkKeyboardEnabled
@@ -161,9 +158,8 @@ public class ChooseAccc extends AppCompatActivity {
                     return;
                 }
                 nativeAd=unifiedNativeAd;
-                UnifiedNativeAdView adView = (UnifiedNativeAdView) findViewById(R.id.nativeAdview);
+                UnifiedNativeAdView adView = findViewById(R.id.nativeAdview);
                 populateNativeAd(nativeAd,adView);
-                nativeAd = unifiedNativeAd;
             }
 
         });
@@ -210,7 +206,7 @@ public class ChooseAccc extends AppCompatActivity {
         setContentView(R.layout.activity_choose);
         checkKeyboardEnabled();
 
-        Button choseButton = (Button)findViewById(R.id.choosebtn);
+        Button choseButton = findViewById(R.id.choosebtn);
         mAd = new InterstitialAd(this);
         mAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         mAd.loadAd(new AdRequest.Builder().build());
@@ -264,13 +260,13 @@ public class ChooseAccc extends AppCompatActivity {
      */
     void showExitDialog() {
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this, (Integer) th);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, th);
 
         LayoutInflater layoutInflaterAndroid = getLayoutInflater();
 
         builder.setTitle("Are you Sure you want to Exit without switch keyboard?");
         View view = layoutInflaterAndroid.inflate(R.layout.adss, null);
-        AdView mAdView = (AdView) view.findViewById(R.id.adBack);
+        AdView mAdView = view.findViewById(R.id.adBack);
         AdRequest BannerAdRequest = new AdRequest.Builder().build();
         mAdView.setVisibility(View.VISIBLE);
         mAdView.loadAd(BannerAdRequest);

@@ -40,10 +40,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 public class First extends AppCompatActivity {
 
     InterstitialAd mAd;
-    /**
-     * Passed as the exit dialog theme through an (Integer) cast, so it must stay a boxed Integer.
-     */
-    private static final Object th = 1;
+    /** The exit dialog's theme. */
+    private static final int th = AlertDialog.THEME_TRADITIONAL;
     UnifiedNativeAd nativeAd;
 
     /**
@@ -150,9 +148,8 @@ public class First extends AppCompatActivity {
                     return;
                 }
                 nativeAd=unifiedNativeAd;
-                UnifiedNativeAdView adView = (UnifiedNativeAdView) findViewById(R.id.nativeAdview);
+                UnifiedNativeAdView adView = findViewById(R.id.nativeAdview);
                 populateNativeAd(nativeAd,adView);
-                nativeAd = unifiedNativeAd;
             }
 
         });
@@ -219,7 +216,7 @@ public class First extends AppCompatActivity {
         mAd.loadAd(new AdRequest.Builder().build());
 
         // selectButton is a field declared further down.
-        selectButton = (Button) findViewById(R.id.btnselect);
+        selectButton = findViewById(R.id.btnselect);
         Animation myanim;
         myanim = AnimationUtils.loadAnimation( getApplicationContext() , R.anim.anim_translate);
         selectButton.startAnimation(myanim);
@@ -271,13 +268,13 @@ public class First extends AppCompatActivity {
      */
     void showExitDialog() {
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this, (Integer) th);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, th);
 
         LayoutInflater layoutInflaterAndroid = getLayoutInflater();
 
         builder.setTitle("Are you Sure you want to Exit without enable keyboard?");
         View view = layoutInflaterAndroid.inflate(R.layout.adss, null);
-        AdView mAdView = (AdView) view.findViewById(R.id.adBack);
+        AdView mAdView = view.findViewById(R.id.adBack);
         AdRequest BannerAdRequest = new AdRequest.Builder().build();
         mAdView.setVisibility(View.VISIBLE);
         mAdView.loadAd(BannerAdRequest);

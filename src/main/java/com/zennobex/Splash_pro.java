@@ -45,14 +45,13 @@ public class Splash_pro extends AppCompatActivity {
 	void populateAd(UnifiedNativeAd nativeAd)
 	{
 
-		UnifiedNativeAdView adLayout = (UnifiedNativeAdView) findViewById(R.id.nativeAdview);
-		TextView adTitle = (TextView) findViewById(R.id.tvAdTitle);
-		CircleImageView adIcon = (CircleImageView)
-				findViewById(R.id.ivAdIcon);
-		TextView adBody = (TextView) findViewById(R.id.tvAdBody);
+		UnifiedNativeAdView adLayout = findViewById(R.id.nativeAdview);
+		TextView adTitle = findViewById(R.id.tvAdTitle);
+		CircleImageView adIcon = findViewById(R.id.ivAdIcon);
+		TextView adBody = findViewById(R.id.tvAdBody);
 		Button callToAction = findViewById(R.id.ad_call_to_action);
 		MediaView adCover
-				= (MediaView) findViewById(R.id.ad_media);
+				= findViewById(R.id.ad_media);
 
 		adTitle.setText(nativeAd.getHeadline());
 		adLayout.setMediaView(adCover);
@@ -112,7 +111,7 @@ public class Splash_pro extends AppCompatActivity {
 		adLoaderBuilder.forUnifiedNativeAd(listener);
 
 		NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder();
-		adOptions.setImageOrientation(2);
+		adOptions.setImageOrientation(NativeAdOptions.ORIENTATION_LANDSCAPE);
 		adOptions.setAdChoicesPlacement(LAYOUT);
 		adLoaderBuilder.withNativeAdOptions(adOptions.build());
 
@@ -126,7 +125,6 @@ public class Splash_pro extends AppCompatActivity {
 	 */
 	@Override
 	public void onBackPressed() {
-		return;
 	}
 
 
@@ -136,25 +134,25 @@ public class Splash_pro extends AppCompatActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_spalsh);
 		// Asks for a single ad; its listener shows nativeAdview before filling it.
-		loadAd(this, 1, getString(R.string.native_start), 0, new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+		loadAd(this, 1, getString(R.string.native_start), NativeAdOptions.ADCHOICES_TOP_LEFT, new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
 			@Override
 			public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-				UnifiedNativeAdView adLayout = (UnifiedNativeAdView) findViewById(R.id.nativeAdview);
+				UnifiedNativeAdView adLayout = findViewById(R.id.nativeAdview);
 				adLayout.setVisibility(View.VISIBLE);
 				populateAd(unifiedNativeAd);
 
 			}
 		});
 
-		progressBar = (ProgressBar) findViewById(R.id.progressBar2);
+		progressBar = findViewById(R.id.progressBar2);
 
-		logo = (ImageView) findViewById(R.id.main_logo);
+		logo = findViewById(R.id.main_logo);
 
-		trackText = (TextView) findViewById(R.id.main_track_txt);
+		trackText = findViewById(R.id.main_track_txt);
 		trackText.setTypeface(typeface);
 
-		proText = (TextView) findViewById(R.id.main_pro_txt);
+		proText = findViewById(R.id.main_pro_txt);
 		proText.setTypeface(typeface, Typeface.BOLD);
 
 		// Entry animations play only on first creation. After a recreation the views appear

@@ -3,6 +3,7 @@ package com.zennobex.function.main;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,8 +33,7 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity {
 
-    // 1 is AlertDialog.THEME_TRADITIONAL
-    private static final Object dialogThemeId = 1;
+    private static final int dialogThemeId = AlertDialog.THEME_TRADITIONAL;
 
     private RecyclerView menuRecyclerView;
 
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 case 3:
                     // No ad step here. NEW_TASK starts the system settings screen in its own task.
-                    final Intent intent = new Intent("android.settings.INPUT_METHOD_SETTINGS");
+                    final Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     break;
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
         adapter.setItems(menuItems);
 
         // Init bannerAdView
-        bannerAdView = (AdView) findViewById(R.id.adViewMain);
+        bannerAdView = findViewById(R.id.adViewMain);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdView.loadAd(adRequest);
         bannerAdView.setAdListener(new BannerAdListener(MainActivity.this));
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity {
      * fills the dialog body.
      */
     void showExitDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, ((Integer) dialogThemeId).intValue());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, dialogThemeId);
         LayoutInflater inflater = getLayoutInflater();
         String msg = "Are you Sure you want to Exit?";
         builder.setTitle(msg);
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
         // Adbanner
 
         View dialogBannerView = inflater.inflate(R.layout.adss, null);
-        AdView dialogAdView = (AdView) dialogBannerView.findViewById(R.id.adBack);
+        AdView dialogAdView = dialogBannerView.findViewById(R.id.adBack);
         AdRequest dialogadRequest = new AdRequest.Builder().build();
         // The banner is forced visible before loading, so the space is kept even if no ad arrives.
         dialogAdView.setVisibility(View.VISIBLE);
@@ -234,8 +234,8 @@ public class MainActivity extends AppCompatActivity {
             super(iItem);
             this.clickListener = clickListener;
             rootView = iItem;
-            textView = (TextView) iItem.findViewById(R.id.textview);
-            iconView = (ImageView) iItem.findViewById(R.id.img);
+            textView = iItem.findViewById(R.id.textview);
+            iconView = iItem.findViewById(R.id.img);
         }
 
 

@@ -183,7 +183,7 @@ public class ForegroundLinearLayout extends LinearLayoutCompat
                 {
                     who.setState(this.getDrawableState());
                 }
-                if (this.foregroundGravity == 119)
+                if (this.foregroundGravity == Gravity.FILL)
                 {
                     Rect padding = new Rect();
                     who.getPadding(padding);
@@ -204,17 +204,17 @@ public class ForegroundLinearLayout extends LinearLayoutCompat
         if (this.foregroundGravity != foregroundGravity)
         {
             int n = foregroundGravity;
-            if ((0x800007 & foregroundGravity) == 0)
+            if ((Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK & foregroundGravity) == 0)
             {
-                n = (foregroundGravity | 0x800003);
+                n = (foregroundGravity | Gravity.START);
             }
             foregroundGravity = n;
-            if ((n & 0x70) == 0)
+            if ((n & Gravity.VERTICAL_GRAVITY_MASK) == 0)
             {
-                foregroundGravity = (n | 0x30);
+                foregroundGravity = (n | Gravity.TOP);
             }
             this.foregroundGravity = foregroundGravity;
-            if (this.foregroundGravity == 119)
+            if (this.foregroundGravity == Gravity.FILL)
             {
                 Drawable foreground = this.foreground;
                 if (foreground != null)

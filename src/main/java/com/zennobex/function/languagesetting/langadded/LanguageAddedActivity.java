@@ -134,7 +134,7 @@ public class LanguageAddedActivity extends AppCompatActivity implements OnLangua
     //广告渲染
     void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -291,20 +291,20 @@ public class LanguageAddedActivity extends AppCompatActivity implements OnLangua
 
     @Override
     public void onGroupChanged(LanguageGroup item) {
-        // Group type 1 with two or more items opens the remove dialog. With one item, its ids are
+        // A multi-language group with two or more items opens the remove dialog. With one item, its ids are
         // enabled and the group is selected. Any other type is selected and its primary language
         // disabled. The sync push below runs in every branch, including when only the dialog was
         // opened.
-        if (item.getGroupType() == 1) {
+        if (item.getGroupType() == LanguageGroup.TYPE_MULTI_LANGUAGE) {
             List<LanguageItem> items = item.getGroupInfo().getItems();
             if (items.size() > 1) {
                 showRemoveDialog(items);
             } else {
-                Set<String> legacyIds = new HashSet<>();
+                Set<String> ids = new HashSet<>();
                 for (LanguageItem i : items) {
-                    legacyIds.add(i.getId());
+                    ids.add(i.getId());
                 }
-                LanguageSyncManager.getInstance().enableLanguages(legacyIds);
+                LanguageSyncManager.getInstance().enableLanguages(ids);
                 viewModel.selectGroup(item);
             }
         } else {
