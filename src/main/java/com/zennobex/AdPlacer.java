@@ -28,7 +28,7 @@ class AdPlacer implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
             previousAd.destroy();
         }
         preference.nativeAd = nativeAd;
-        FrameLayout frameLayout = (FrameLayout)this.view.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = this.view.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView)LayoutInflater.from(preference.getContext()).inflate(R.layout.ad_unified, null);
         preference.populateNativeAdView(nativeAd, unifiedNativeAdView);
         // Cleared first so that repeated loads leave exactly one ad view in the placeholder.

@@ -152,10 +152,9 @@ public abstract class BaseInputMethodService extends InputMethodService implemen
                         || suggestedWords.isPrediction()
                         || showsTrendingWords;
 
-        final boolean isShowingAdditionalSuggestions = showsAdditionalSuggestions;
         boolean shouldShowSuggestions = inputState.isCursorAtWordEnd()
                 || inputState.isPredicting()
-                || isShowingAdditionalSuggestions;
+                || showsAdditionalSuggestions;
         // The words are only handed to the strip when the cursor sits at a word end, a prediction
         // is running, or extra suggestions apply.
         if (shouldShowSuggestions) {
@@ -167,8 +166,7 @@ public abstract class BaseInputMethodService extends InputMethodService implemen
     @Override
     public ComposingView createComposingView() {
         LayoutInflater inflater = LayoutInflater.from(getThemedContext());
-        ComposingView result = (ComposingView) inflater.inflate(LayoutIds.chinese_default_composing_view, null);
-        return result;
+        return (ComposingView) inflater.inflate(LayoutIds.chinese_default_composing_view, null);
     }
 
     @Override
@@ -181,8 +179,7 @@ public abstract class BaseInputMethodService extends InputMethodService implemen
     @Override
     public SuggestView createSuggestView() {
         LayoutInflater inflater = LayoutInflater.from(getThemedContext());
-        SuggestView suggestView = (SuggestView) inflater.inflate(LayoutIds.chinese_default_suggest_view, null);
-        return suggestView;
+        return (SuggestView) inflater.inflate(LayoutIds.chinese_default_suggest_view, null);
     }
 
     @Override
@@ -205,8 +202,7 @@ public abstract class BaseInputMethodService extends InputMethodService implemen
     public Context getThemedContext() {
         ThemeManager themeManager = ThemeManager.getInstance();
         KeyboardPreview preview = themeManager.getKeyboardPreview(this);
-        Context popupContext = new ContextThemeWrapper(this, preview.getThemeResId());
-        return popupContext;
+        return new ContextThemeWrapper(this, preview.getThemeResId());
     }
 
     public boolean hasSuggestionStrip() {
@@ -228,10 +224,8 @@ public abstract class BaseInputMethodService extends InputMethodService implemen
         final KeyboardViewCallback keyboardController = KeyboardController.getInstance();
         final boolean inputViewShown = onEvaluateInputViewShown();
 
-        boolean shouldHideKeyboard = !inputViewShown
+        return !inputViewShown
                 && keyboardController.isKeyboardHidden(settingsStore.getCurrentState(), keyboardController.getKeyboardMode());
-
-        return shouldHideKeyboard;
     }
 
     /**
@@ -263,7 +257,6 @@ public abstract class BaseInputMethodService extends InputMethodService implemen
         // For example, an 800px input view holding a 600px keyboard view gives 200, the strip area
         // above the keyboard.
         final int adjustedHeight = inputHeight - KeyboardController.getInstance().getVisibleKeyboardView().getHeight();
-        int touchTop = adjustedHeight;
         if (keyboardView.isShown()) {
             final Rect touchableRect = KeyboardController.getInstance().computeTouchableRect(inputHeight);
 
@@ -274,7 +267,7 @@ public abstract class BaseInputMethodService extends InputMethodService implemen
         KeyboardController.getInstance().setTouchableRegion(outInsets.touchableRegion);
         // When the keyboard is visible, only the area above the keyboard view is left to the app.
         if (KeyboardController.getInstance().isKeyboardVisible()) {
-            visibleHeight = touchTop;
+            visibleHeight = adjustedHeight;
         }
         outInsets.contentTopInsets = visibleHeight;
         outInsets.visibleTopInsets = visibleHeight;
@@ -343,7 +336,6 @@ public abstract class BaseInputMethodService extends InputMethodService implemen
 
     // Hook for subclasses; does nothing by default.
     public void onSuggestionStripDismissed() {
-        return;
     }
 
     /**

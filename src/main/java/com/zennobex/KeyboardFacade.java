@@ -138,18 +138,17 @@ public class KeyboardFacade {
         ThemeManager.getInstance().setAttached(true);
         KeyboardTheme actualTheme = ThemeManager.getInstance().getTheme(placeHolderView.getContext(),
                 currentThemeId);
-        KeyboardController view = KeyboardController.getInstance();
-        view.onContextChanged(ThemeManager.createThemedContext(placeHolderView.getContext(), actualTheme.styleId));
-        view.createInputView(placeHolderView, null, false);
+        KeyboardController controller = KeyboardController.getInstance();
+        controller.onContextChanged(ThemeManager.createThemedContext(placeHolderView.getContext(), actualTheme.styleId));
+        controller.createInputView(placeHolderView, null, false);
         // Starts input against a blank EditorInfo, with 0 and -1 as the remaining arguments.
-        view.onStartInput(new EditorInfo(), LatinImeLogic.getInstance().getCurrentState(), 0, -1);
+        controller.onStartInput(new EditorInfo(), LatinImeLogic.getInstance().getCurrentState(), 0, -1);
     }
 
     public void placeView(ViewGroup contentLayout,
                           View view,
                           boolean fullscreenOverlay) {
-        KeyboardController c = KeyboardController.getInstance();
-        c.createInputView(contentLayout, view, fullscreenOverlay);
+        KeyboardController.getInstance().createInputView(contentLayout, view, fullscreenOverlay);
     }
 
     public void onStartInputView(EditorInfo editorInfo,

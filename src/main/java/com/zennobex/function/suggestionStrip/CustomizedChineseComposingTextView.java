@@ -31,7 +31,7 @@ public class CustomizedChineseComposingTextView extends ChineseComposingTextView
         super.onFinishInflate();
         // The lookup waits for inflation because the children do not exist yet in the
         // constructors.
-        composingTextView = (TextView)findViewById(R.id.composing_tv);
+        composingTextView = findViewById(R.id.composing_tv);
     }
 
     @Override

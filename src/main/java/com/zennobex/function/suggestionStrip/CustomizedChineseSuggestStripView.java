@@ -92,11 +92,11 @@ public class CustomizedChineseSuggestStripView extends ChineseSuggestStripView i
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        leftButton = (TextView) this.findViewById(R.id.left);
+        leftButton = this.findViewById(R.id.left);
         // Both arrows share onClick, which dispatches by view id.
         leftButton.setOnClickListener(this::onClick);
 
-        rightButton = (TextView) this.findViewById(R.id.right);
+        rightButton = this.findViewById(R.id.right);
         rightButton.setOnClickListener(this::onClick);
 
         viewPager = this.findViewById(R.id.view_pager);
@@ -127,22 +127,20 @@ public class CustomizedChineseSuggestStripView extends ChineseSuggestStripView i
                 String text = (suggestionPosition < suggestions.size()) ? suggestions.get(suggestionPosition) : "";
                 TextView textView = null;
                 if (pos == 0) {
-                    textView = (TextView) layout.findViewById(R.id.item1);
+                    textView = layout.findViewById(R.id.item1);
                 } else if (pos == 1) {
-                    textView = (TextView) layout.findViewById(R.id.item2);
+                    textView = layout.findViewById(R.id.item2);
                 } else {
-                    textView = (TextView) layout.findViewById(R.id.item3);
+                    textView = layout.findViewById(R.id.item3);
                 }
 
                 textView.setText(text);
 
-                final String itemText = text;
-                final int index = suggestionPosition;
                 textView.setOnClickListener(v -> {
-                    // Empty text marks a padding slot. index is the suggestion's position in the
-                    // whole list, not in the page.
-                    if(!itemText.equals("")){
-                        listener.onSuggestionClick(index);
+                    // Empty text marks a padding slot. suggestionPosition is the suggestion's
+                    // position in the whole list, not in the page.
+                    if(!text.equals("")){
+                        listener.onSuggestionClick(suggestionPosition);
                     }
                 });
             }

@@ -2,6 +2,7 @@ package com.zennobex.function.gifsending.search
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Color
 import android.os.Handler
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -59,8 +60,6 @@ class GifSearchFragment : BaseFragment(), View.OnClickListener, GifResultAdapter
         view.layoutParams.height = editTextLayoutHeight + 2 * editTextVerticalMargin + softKeyBoardHeight
 
         view.findViewById<ImageButton>(R.id.gif_search_btn).setOnClickListener(this)
-
-        view.findViewById<ImageButton>(R.id.gif_search_btn).setOnClickListener(this)
         view.findViewById<RelativeLayout>(R.id.gif_search_clear_layout).setOnClickListener(this)
         // The clear control starts hidden.
         view.findViewById<RelativeLayout>(R.id.gif_search_clear_layout).visibility = View.GONE
@@ -90,7 +89,7 @@ class GifSearchFragment : BaseFragment(), View.OnClickListener, GifResultAdapter
         // Result List
         val wisListParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, wisListHeight)
         wisListParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-        (view.findViewById(R.id.gif_search_result_list) as RecyclerView).layoutParams = wisListParams
+        view.findViewById<RecyclerView>(R.id.gif_search_result_list).layoutParams = wisListParams
         view.findViewById<RecyclerView>(R.id.gif_search_result_list).layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         view.findViewById<RecyclerView>(R.id.gif_search_result_list).setHasFixedSize(true)
         // The column count of 2 matches the two-span grid set above.
@@ -109,7 +108,7 @@ class GifSearchFragment : BaseFragment(), View.OnClickListener, GifResultAdapter
         view.findViewById<RelativeLayout>(R.id.gif_search_progress_sub_layout).layoutParams = progressLayoutParams
 
         // No result view
-        val fontColor = 0xFF000000.toInt()
+        val fontColor = Color.BLACK
         ThemeManager.getInstance().applyImageTint(view.findViewById(R.id.gif_search_no_result_image_view), fontColor)
         ThemeManager.getInstance().applyImageTint(view.findViewById(R.id.gif_search_fail_result_image_view), fontColor)
 
@@ -198,7 +197,7 @@ class GifSearchFragment : BaseFragment(), View.OnClickListener, GifResultAdapter
     override fun onPause() {
         super.onPause()
         // hide the keyboard
-        (view.findViewById(R.id.gif_search_edit_text) as VtImeEditText).hideSoftInput()
+        view.findViewById<VtImeEditText>(R.id.gif_search_edit_text).hideSoftInput()
     }
 
     fun showSuggestionsBackground() {
