@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1-J3 and the exit dialog, run through the real activities (the ads SDK never fills here). */
+/** The splash, enabling and switching the keyboard, and the exit dialog, run through the real activities (the ads SDK never fills here). */
 @RunWith(RobolectricTestRunner.class)
 public class SetupFlowTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 
 /**
- * J14: the Chinese (pinyin) language current, the real keyboard composes pinyin, pages its
+ * With the Chinese (pinyin) language current, the real keyboard composes pinyin, pages its
  * candidates three at a time, and commits the one tapped (or the first on space).
  */
 @RunWith(RobolectricTestRunner.class)

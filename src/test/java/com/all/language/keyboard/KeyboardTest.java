@@ -39,8 +39,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The keyboard service on an editor: typing (J9), its layouts (J10), suggestions (J11) and the
- * facade's keyboard calls (J15).
+ * The keyboard service on an editor: typing, its layouts, suggestions and the facade's keyboard
+ * calls.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWindowContextController.class)

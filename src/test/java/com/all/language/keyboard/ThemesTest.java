@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The themes screen (J7) and the facade's theme calls (J15). */
+/** The themes screen and the facade's theme calls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWindowContextController.class)
 public class ThemesTest {

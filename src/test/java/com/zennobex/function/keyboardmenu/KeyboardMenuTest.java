@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The keyboard menu (J12) opened from the MENU key, the settings screen (J8) and ScreenManager's rules. */
+/** The keyboard menu opened from the MENU key, the settings screen and ScreenManager's rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWindowContextController.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class KeyboardMenuTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: the main menu's rows, directly and through the interstitial's callbacks, and its banner. */
+/** The main menu's rows, directly and through the interstitial's callbacks, and its banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** GIF search (J13) from the keyboard's GIF key, its catalogue rules, and the two ways a GIF is sent. */
+/** GIF search from the keyboard's GIF key, its catalogue rules, and the two ways a GIF is sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWindowContextController.class, qualifiers = "h640dp")
 public class GifSearchTest {

@@ -39,7 +39,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** J5 (added languages) and J6 (add a language), through the screens and the real keyboard. */
+/** The added languages and adding a language, through the screens and the real keyboard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWindowContextController.class)
 public class LanguageAddedActivityTest {
